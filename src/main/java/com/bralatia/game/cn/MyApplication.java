@@ -1,0 +1,41 @@
+package com.bralatia.game.cn;
+
+import android.content.Context;
+import android.support.multidex.MultiDex;
+import android.support.multidex.MultiDexApplication;
+
+import java.io.File;
+
+/**
+ * Application全局数据
+ *
+ */
+public class MyApplication extends MultiDexApplication {
+	private static MyApplication instance;
+
+
+
+	@Override
+	protected void attachBaseContext(Context base) {
+		super.attachBaseContext(base);
+		// Installs the secondary dex files before any class outside the main dex is needed.
+		MultiDex.install(this);
+	}
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		// getInstance() returns null until this line has run.
+		instance = this;
+		File file = new File(AppConfig.rootPath);
+		if(!file.exists()) {
+			file.mkdirs();
+		}
+
+	}
+	
+	public static MyApplication getInstance(){
+		return instance;
+	}
+
+}

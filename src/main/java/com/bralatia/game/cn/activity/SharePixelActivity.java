@@ -1,0 +1,462 @@
+package com.bralatia.game.cn.activity;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.net.Uri;
+import android.support.v7.widget.SwitchCompat;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import butterknife.Bind;
+import butterknife.OnClick;
+
+import com.qualarel.game.pixel.utils.ColorBimtapUtils;
+import com.qq.e.ads.nativ.NativeExpressADView;
+import com.bralatia.game.cn.AppConfig;
+import com.bralatia.game.cn.ad.AdListener;
+import com.bralatia.game.cn.ad.AdManager;
+import com.bralatia.game.cn.bean.DbPixelColorModel;
+import com.bralatia.game.cn.bean.DbWorkPixelModel;
+import com.bralatia.game.cn.callback.ShareCallback;
+import com.bralatia.game.cn.db.DbManager;
+import com.bralatia.game.cn.settings.DeviceUtils;
+import com.bralatia.game.cn.share.ShareHelper;
+import com.bralatia.game.cn.share.VideoShareHelper;
+import com.bralatia.game.cn.utils.BitmapLoader;
+import com.bralatia.game.cn.utils.Logger;
+import com.bralatia.game.cn.utils.PathHelper;
+import com.bralatia.game.cn.utils.SharePermissionHelper;
+import com.bralatia.game.cn.utils.ToastUtils;
+import com.bralatia.game.cn.video.TimelapseTask;
+import com.bralatia.game.cn.views.EditPixelAnimView;
+import com.bralatia.game.cn.views.ShowImageView;
+import com.bralatia.game.pixel.cn.R;
+import com.bralatia.stappsdk.utils.ActionUtils;
+import com.bralatia.stappsdk.utils.AppInstallChecker;
+import com.bralatia.stappsdk.utils.ScreenUtils;
+
+import java.io.File;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Shows the finished work and saves or shares it as a photo or timelapse video. savedPaths caches
+ * each output, so repeated taps reuse a file instead of rendering it again.
+ */
+public class SharePixelActivity extends BaseAppCompatActivity implements AdListener, ShareCallback {
+
+
+    @Bind(R.id.pv_share)
+    ShowImageView mEditPixelView;
+
+
+    private boolean completeAnim;
+    private int bitmapWidth;
+    @Bind(R.id.frame_share_content)
+    RelativeLayout mFrameContent;
+    private int contentSize;
+    @Bind(R.id.pan_anim_view)
+    EditPixelAnimView mAnimView;
+    @Bind(R.id.sc_close_backgroup)
+    SwitchCompat mSwitchCompat;
+    private DbWorkPixelModel workModel;
+    private List<DbPixelColorModel> pixelColors = new ArrayList<>();
+
+
+    private ViewGroup adContainer;
+    private AdManager adManager;
+    @Override
+    protected void initViews() {
+        initAd();
+        // The share frame is a square as wide as the screen.
+        contentSize = ScreenUtils.getScreenWidth(this);
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mFrameContent.getLayoutParams();
+        layoutParams.width = contentSize;
+        layoutParams.height = contentSize;
+        mFrameContent.setLayoutParams(layoutParams);
+
+        // The stored background preference sets the switch, the background view and which cached
+        // video key is used.
+        if (DeviceUtils.isShowBackground(this)) {
+            mSwitchCompat.setChecked(true);
+            mEditPixelView.setVisibility(View.VISIBLE);
+            shareKey = 1;
+        } else {
+            mSwitchCompat.setChecked(false);
+            mEditPixelView.setVisibility(View.INVISIBLE);
+            shareKey = 2;
+        }
+
+        // Keeps shareKey and the background view in step with the switch after start-up.
+        mSwitchCompat.setOnCheckedChangeListener(new SharePixelActivity$1(this));
+
+        // Re-applies full screen whenever the system bars come back.
+        getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new SharePixelActivity$2(this));
+    }
+
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_share_pixel;
+    }
+
+    @Override
+    protected void initData() {
+
+        DeviceUtils.setShareVisited(this, true);
+
+        // Requires "work_model" in the launch extras; without it this throws before anything is
+        // drawn.
+        workModel = (DbWorkPixelModel) getIntent().getExtras().getSerializable("work_model");
+        completeAnim = getIntent().getExtras().getBoolean("complete_anim");
+        pixelColors = DbManager.getInstance().getPixelColors(workModel.getPixelsId(), workModel.getWorkType());
+        bitmapWidth = workModel.getBitmapWidth();
+
+        if (workModel.getPixelsId() < 0) {
+            pixelsIdNegative = true;
+        }
+        pixelsIdNegative = false;
+
+        Bitmap outBitmap = BitmapFactory.decodeFile(PathHelper.getInstance().getBackgroundPath(workModel.getPixelsId(), workModel.getWorkType()));
+        mEditPixelView.setImageViewBitmap(ColorBimtapUtils.toColorBitmap(outBitmap, false));
+        if (outBitmap != null && !outBitmap.isRecycled())
+            outBitmap.recycle();
+
+        if (!pixelsIdNegative) {
+            completeAnim = false;
+        }
+
+
+        mAnimView.startAnimation(pixelColors, bitmapWidth, completeAnim);
+
+    }
+
+
+    @Override
+    protected void onResume() {
+        // Full screen is applied before super.onResume().
+        setFullScreen();
+        super.onResume();
+    }
+
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+
+        // Pending handler messages are dropped here, so timelapse progress posted after destroy
+        // never reaches this activity.
+        if (adManager != null) adManager.destroy();
+
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+
+        // Null checks cover the fields that unbind clears.
+        if (mAnimView != null) {
+            mAnimView.release();
+        }
+
+        if (mEditPixelView != null) {
+            mEditPixelView.release();
+        }
+    }
+
+
+    @OnClick({R.id.iv_share_back, R.id.iv_share_save, R.id.iv_share_ins, R.id.iv_share_facebook, R.id.iv_share_more})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.iv_share_back:
+                finish();
+                break;
+            case R.id.iv_share_save:
+                // shareTarget is set before the permission request because onSaveFinished reads it
+                // to decide where the result goes.
+                shareTarget = 1;
+                SharePermissionHelper.request(this, this);
+                break;
+            case R.id.iv_share_ins:
+                shareTarget = 2;
+                SharePermissionHelper.request(this, this);
+                ShareHelper.onWeixinClick(this);
+                break;
+            case R.id.iv_share_facebook:
+                shareTarget = 3;
+                SharePermissionHelper.request(this, this);
+                ShareHelper.onWeiboClick(this);
+                break;
+            case R.id.iv_share_more:
+                shareTarget = 4;
+                SharePermissionHelper.request(this, this);
+                ShareHelper.onMoreClick(this);
+                break;
+        }
+    }
+
+
+    /**
+     * Renders the work as a 1000x1000 ARGB_4444 PNG on white, with the watermark, and caches it
+     * under key 3. Example: a 50 px wide work is scaled by 1000/50 = 20. If the work file fails to
+     * decode, getWidth throws and onSaveFinished shows the save-failed toast.
+     */
+    private void savePhoto() {
+        Logger.debug("SharePixelActivity", "=onSavePhoto=Pic");
+        saving = true;
+        showLoading();
+        // The millisecond timestamp gives each save its own file name.
+        savePath = AppConfig.SAVE_DIR + "/poxeldot_timelapse" + System.currentTimeMillis() + ".png";
+        Bitmap canvasBitmap = BitmapFactory.decodeFile(PathHelper.getInstance().getWorkPath(workModel.getPixelsId(), workModel.getWorkType()));
+        Matrix matrix = new Matrix();
+        float scale = 1000f / canvasBitmap.getWidth();
+        matrix.setScale(scale, scale);
+        Bitmap outBitmap = Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_4444);
+        Canvas canvas = new Canvas(outBitmap);
+        canvas.drawColor(Color.WHITE);
+        Paint paint = new Paint();
+        paint.setColor(Color.WHITE);
+        paint.setAntiAlias(true);
+        canvas.drawBitmap(canvasBitmap, matrix, paint);
+        // The watermark is drawn before the source bitmap is recycled and the result saved.
+        drawWatermark(outBitmap);
+        if (canvasBitmap != null && !canvasBitmap.isRecycled())
+            canvasBitmap.recycle();
+        BitmapLoader.saveBitmap(this, savePath, outBitmap);
+        savedPaths.put(3, savePath);
+        hideLoading();
+        videoReady = true;
+
+    }
+
+    // 绘制logo
+
+    private void drawWatermark(Bitmap outBitmap) {
+        Bitmap pin = BitmapFactory.decodeResource(getResources(), R.mipmap.watermark);
+        if (outBitmap != null) {
+            Canvas canvas = new Canvas(outBitmap);
+
+            float scale = outBitmap.getWidth() / 1000f;
+            if (pin.getWidth() < 200) scale *= 2;
+            WeakReference<Bitmap> bitmap = new WeakReference<Bitmap>(Bitmap.createScaledBitmap(pin,
+                    (int) (pin.getWidth() * scale), (int) (pin.getHeight() * scale), true));
+
+            Paint paint = new Paint();
+            paint.setAntiAlias(true);
+            canvas.drawBitmap(bitmap.get(), outBitmap.getWidth() - bitmap.get().getWidth(),
+                    outBitmap.getHeight() - bitmap.get().getHeight(), paint);
+            if (pin != null && !pin.isRecycled())
+                pin.recycle();
+            if (bitmap != null && !bitmap.get().isRecycled())
+                bitmap.get().recycle();
+        }
+    }
+
+
+
+
+
+    // 1: video with background, 2: video without background; savedPaths also keeps the photo under 3
+    int shareKey = 1;
+    int shareTarget;
+    String savePath;
+    Map<Integer, String> savedPaths = new HashMap<>();
+    boolean saving;
+    boolean videoReady;
+    private TimelapseTask timelapseTask;
+    private boolean pixelsIdNegative;
+
+    /**
+     * isSuccess true means the photo path and false means the video path. The shared outputs are
+     * the photo under key 3 and the video under the current shareKey.
+     */
+    @Override
+    public void onSaveFinished(boolean isSuccess) {
+        ShareHelper.onSaveDone(this);
+
+
+
+        if (isSuccess) {
+            try {
+                // The photo is rendered only when none is cached and no save is running. It runs
+                // synchronously, so saving is cleared straight after.
+                if (TextUtils.isEmpty(savedPaths.get(3))
+                        && !saving) {
+                    savePhoto();
+                    saving = false;
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                Toast.makeText(this, getResources().getString(R.string.share_save_fial), Toast.LENGTH_SHORT).show();
+            }
+
+        } else if (TextUtils.isEmpty(savedPaths.get(shareKey))) {
+
+            // For local save with no video cached, rendering starts and the toast is deferred.
+            if (shareTarget == 1 && !saving) {
+                saving = true;
+                saveVideo();
+                return;
+            }
+        }
+
+        if (shareTarget == 1) {
+            // save local
+            if (isSuccess)
+                Toast.makeText(this, getResources().getString(R.string.share_save_pic), Toast
+                        .LENGTH_SHORT).show();
+            else
+                Toast.makeText(this, getResources().getString(R.string.share_save_video), Toast
+                        .LENGTH_SHORT).show();
+
+        } else if (shareTarget == 2) {
+            // Targets 2 and 3 share to a fixed package, and target 4 opens the system chooser.
+            shareToApp("com.tencent.mm", R.string.m_no_weixin, isSuccess);
+        } else if (shareTarget == 3) {
+            shareToApp("com.sina.weibo", R.string.m_no_weibo, isSuccess);
+        } else {
+            // share to more app
+            shareToApp(null, 0, isSuccess);
+        }
+    }
+
+
+    /**
+     * Shares the cached photo, or the video for the current shareKey. While a save is running it
+     * only shows a toast. With no video cached it starts rendering instead of sharing.
+     */
+    private void shareToApp(String packageName, int noAppError, boolean saveFinish) {
+        if (saveFinish) {
+            try {
+                VideoShareHelper.onSharePhoto(SharePixelActivity.this);
+                ActionUtils.shareImage(this, Uri.fromFile(new File(savedPaths.get(3))), packageName, noAppError);
+            } catch (Exception e) {
+            }
+        } else if (saving) {
+            Toast.makeText(this, getResources().getString(R.string.share_saving), Toast.LENGTH_SHORT).show();
+        } else {
+            if (TextUtils.isEmpty(savedPaths.get(shareKey))) {
+                saving = true;
+                saveVideo();
+            } else {
+                if (packageName == null) {
+                    shareVideoChooser();
+                } else {
+                    shareVideo(packageName);
+                }
+            }
+        }
+    }
+
+    /**
+     * Replaces any earlier ad, so the container holds at most one ad view.
+     */
+    @Override
+    public void showAd(NativeExpressADView adView) {
+        if (adContainer.getVisibility() != View.VISIBLE) {
+            adContainer.setVisibility(View.VISIBLE);
+        }
+        if (adContainer.getChildCount() > 0) {
+            adContainer.removeAllViews();
+        }
+        adContainer.addView(adView);
+    }
+
+    /**
+     * The video includes the background and percentage only when the background view is visible.
+     * Progress and completion come back through the handler.
+     */
+    private void saveVideo() {
+        Logger.debug("SharePixelActivity", "=onSaveVideo=Video");
+        showLoading();
+        savePath = AppConfig.SAVE_DIR + "/poxeldot_timelapse" + System.currentTimeMillis() + ".mp4";
+        boolean showPercent;
+        if (mEditPixelView.getVisibility() == View.VISIBLE) {
+            showPercent = true;
+            VideoShareHelper.onSaveWithBackground(this);
+        } else {
+            showPercent = false;
+            VideoShareHelper.onSaveWithoutBackground(this);
+        }
+        timelapseTask = new TimelapseTask(this, workModel, pixelColors, showPercent, handler, savePath, pixelsIdNegative, completeAnim);
+        timelapseTask.start();
+
+    }
+
+    private ShareHandler handler = new ShareHandler(this);
+
+
+
+    private void initAd() {
+        adContainer = (ViewGroup) findViewById(R.id.container);
+        adManager = new AdManager();
+        adManager.setAdListener(this);
+        adManager.loadAd(this, "YOUR_NATIVE_AD_POS_ID", 0);
+    }
+
+
+    /**
+     * Does nothing until videoReady. A package that is not installed gets a toast chosen by
+     * whether its name contains "tencent". A missing video file gets an error toast.
+     */
+    public void shareVideo(String packageName) {
+        VideoShareHelper.onShareVideo(SharePixelActivity.this);
+
+        if (videoReady) {
+            Intent videoIntent = new Intent();
+            videoIntent.setAction(Intent.ACTION_SEND);
+            if (!TextUtils.isEmpty(packageName)) {
+                if (AppInstallChecker.isInstalled(this, packageName)) {
+                    videoIntent.setPackage(packageName);
+                } else {
+                    ToastUtils.show(this, packageName.contains("tencent") ? getString(R.string.m_no_weixin) : getString(R.string.m_no_weibo));
+                    return;
+                }
+            }
+            if (!new File(savedPaths.get(shareKey)).exists()) {
+                ToastUtils.show(this, R.string.share_video_error);
+                return;
+            }
+            videoIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(savedPaths.get(shareKey))));
+            videoIntent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.share_tag2));
+            videoIntent.setType("video/mp4");
+            startActivity(videoIntent);
+        }
+    }
+    /**
+     * Like shareVideo, but lets the user pick the app. The result comes back under request code
+     * 1000.
+     */
+    final void shareVideoChooser() {
+        VideoShareHelper.onShareVideo(SharePixelActivity.this);
+
+        if (videoReady) {
+            if (!new File(savedPaths.get(shareKey)).exists()) {
+                ToastUtils.show(this, R.string.share_video_error);
+                return;
+            }
+
+            Intent videoIntent = new Intent(Intent.ACTION_SEND);
+            Uri uri = Uri.fromFile(new File(savedPaths.get(shareKey)));
+            videoIntent.setType("video/mp4");
+            videoIntent.putExtra(Intent.EXTRA_STREAM, uri);
+            videoIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivityForResult(Intent.createChooser(videoIntent, getTitle()), 1000);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+    }
+}

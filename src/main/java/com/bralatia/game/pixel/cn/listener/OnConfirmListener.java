@@ -1,0 +1,8 @@
+package com.bralatia.game.pixel.cn.listener;
+
+/**
+ * Single no-argument method, so a lambda can implement it.
+ */
+public interface OnConfirmListener {
+    void onConfirm();
+}

@@ -1,0 +1,85 @@
+package com.bralatia.game.pixel.cn.presenter;
+
+import android.content.Context;
+
+import com.bralatia.game.pixel.cn.bean.TopicBean;
+import com.bralatia.game.pixel.cn.net.ReqParamsJSONUtils;
+import com.bralatia.game.pixel.cn.net.RtResultCallbackListener;
+
+public class TopicListPresenter implements ListPresenter, RtResultCallbackListener {
+    private boolean isHot;
+    private Context context;
+    private ListView view;
+    private int minId = 0;
+    private boolean isRefresh;
+    private int requestId;
+
+    public TopicListPresenter(boolean isHot, ListView listView, Context context) {
+        this.isHot = isHot;
+        this.context = context;
+        this.view = listView;
+    }
+
+    /**
+     * Ignored; the cursor changes only on 10000 responses or resets on refresh.
+     */
+    @Override
+    public void setMinId(int minId) {
+
+    }
+
+    @Override
+    public void loadList(boolean isRefresh, int requestId) {
+        this.isRefresh = isRefresh;
+        if(this.isRefresh){
+            minId = 0;
+        }
+        this.requestId = requestId;
+        // isHot is sent as-is with the cursor; minId is 0 only after a refresh.
+        ReqParamsJSONUtils.getmReqParamsInstance().getTopicData(context, isHot, minId, this.requestId, this);
+    }
+
+    @Override
+    public void onDestroy() {
+        view = null;
+        context = null;
+    }
+
+    @Override
+    public void onErr(int requestId) {
+        if (null != view && null != context) {
+            if (this.requestId == requestId) {
+                view.onLoadError();
+            }
+        }
+    }
+
+    @Override
+    public void onCompleted(Object result, int requestId) {
+        if (null != view && null != context) {
+            if (this.requestId == requestId) {
+                // Non-TopicBean results skip stat handling but still call onLoadFinished.
+                if(result instanceof TopicBean) {
+                    TopicBean topicBean = (TopicBean) result;
+                    if (topicBean.getStat() == 10000) {
+                        // Only 10000 advances the cursor; on 10004 it stays, so a later load
+                        // repeats that request.
+                        minId = topicBean.getMinId();
+                        view.onDataLoaded(isRefresh, topicBean);
+                    } else if (topicBean.getStat() == 10006) {
+                        view.onAuthExpired();
+                    } else if (topicBean.getStat() == 10004) {
+                        if (isRefresh) {
+                            view.onDataLoaded(isRefresh, null);
+                        }
+                    } else {
+                        if (isRefresh) {
+                            view.onDataLoaded(isRefresh, null);
+                        }
+                    }
+                }
+                view.onLoadFinished();
+            }
+        }
+    }
+}
