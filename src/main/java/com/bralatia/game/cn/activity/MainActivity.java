@@ -6,14 +6,14 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.support.design.widget.NavigationView;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
-import android.support.v4.widget.DrawerLayout;
-import android.support.v7.app.ActionBarDrawerToggle;
-import android.support.v7.widget.SwitchCompat;
-import android.support.v7.widget.Toolbar;
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.tabs.TabLayout;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.appcompat.widget.Toolbar;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
@@ -30,10 +30,10 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.qualarel.game.pixel.utils.ColorBimtapUtils;
 import com.bralatia.game.cn.adapter.HomeFragmentAdapter;
-import com.bralatia.game.cn.bean.BasePixelDotData;
+import com.bralatia.game.pixel.cn.bean.BasePixelDotData;
 import com.bralatia.game.cn.bean.DbWorkPixelModel;
 import com.bralatia.game.cn.bean.ImageAttr;
 import com.bralatia.game.cn.event.ShareUtils;
@@ -163,7 +163,7 @@ public class MainActivity extends BaseAppCompatActivity implements
         mLoginLayout.setVisibility(View.GONE);
 
         //设置用户头像区域
-        View nagiHeadLayout = mNavigation.c(0);
+        View nagiHeadLayout = mNavigation.getHeaderView(0);
         userAvatar = (CircleImageView) nagiHeadLayout.findViewById(R.id.cv_login_userphoto);
         userNameText = (TextView) nagiHeadLayout.findViewById(R.id.tv_login_username);
 
@@ -631,7 +631,7 @@ public class MainActivity extends BaseAppCompatActivity implements
         // Skipped when the activity is finishing. Any exception is swallowed so super.onDestroy
         // always runs.
         try {
-            if (com.bumptech.glide.h.h.b() && !isFinishing()) g_2.a(this).b();
+            if (com.bumptech.glide.util.Util.isOnMainThread() && !isFinishing()) Glide.with(this).pauseRequests();
         } catch (Exception e) {
         }
         super.onDestroy();

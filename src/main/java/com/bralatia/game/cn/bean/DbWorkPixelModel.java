@@ -1,5 +1,7 @@
 package com.bralatia.game.cn.bean;
 
+import com.bralatia.game.pixel.cn.bean.TopicDetailsBean;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -46,6 +48,42 @@ public class DbWorkPixelModel implements Serializable {
      * Defaults to a normal work. The ad types let ad entries share one list with works.
      */
     private Type type = Type.PIXEL_MODEL;
+    /**
+     * The ad view of an ad entry; not serialized.
+     */
+    private transient Object adData;
+    /**
+     * 1 when the template is unlocked; absent from the server's JSON means unlocked.
+     */
+    private int isUnlock = 1;
+    private TopicDetailsBean topicBean;
+
+    public DbWorkPixelModel() {
+    }
+
+    /**
+     * An entry of another kind, type being a Type ordinal, holding its ad view.
+     */
+    public DbWorkPixelModel(int type, Object adData) {
+        this.type = Type.values()[type];
+        this.adData = adData;
+    }
+
+    public Object getAdData() {
+        return adData;
+    }
+
+    public boolean isUnlocked() {
+        return isUnlock == 1;
+    }
+
+    public void setIsUnlock(int isUnlock) {
+        this.isUnlock = isUnlock;
+    }
+
+    public void setTopicBean(TopicDetailsBean topicBean) {
+        this.topicBean = topicBean;
+    }
     public enum Type {
         PIXEL_MODEL, // 普通的 model
         FACEBOOK_NATIVE_AD, // facebook native ad

@@ -1,7 +1,7 @@
 package com.bralatia.game.cn.utils;
 
 import android.content.Context;
-import android.support.v7.widget.GridLayoutManager;
+import androidx.recyclerview.widget.GridLayoutManager;
 
 public class CustomGridayoutManager extends GridLayoutManager {
     private boolean scrollEnabled = true;

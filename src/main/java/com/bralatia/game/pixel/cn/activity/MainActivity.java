@@ -6,14 +6,14 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.design.widget.NavigationView;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
-import android.support.v4.widget.DrawerLayout;
-import android.support.v7.app.ActionBarDrawerToggle;
-import android.support.v7.widget.SwitchCompat;
-import android.support.v7.widget.Toolbar;
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.tabs.TabLayout;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.appcompat.widget.Toolbar;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -32,15 +32,15 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.h.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.util.Util;
 import com.qualarel.game.pixel.utils.ColorBimtapUtils;
 import com.bralatia.game.pixel.cn.AppState;
 import com.bralatia.game.pixel.cn.R;
 import com.bralatia.game.pixel.cn.adapter.HomeFragmentAdapter;
 import com.bralatia.game.pixel.cn.bean.BasePixelDotData;
-import com.bralatia.game.pixel.cn.bean.DbWorkPixelModel;
-import com.bralatia.game.pixel.cn.bean.ImageAttr;
+import com.bralatia.game.cn.bean.DbWorkPixelModel;
+import com.bralatia.game.cn.bean.ImageAttr;
 import com.bralatia.game.pixel.cn.helper.RewardHelper;
 import com.bralatia.game.pixel.cn.helper.WorkStateHelper;
 import com.bralatia.game.pixel.cn.listener.ActionListener;
@@ -835,8 +835,8 @@ public class MainActivity extends BaseAppCompatActivity implements NavigationVie
     protected void onDestroy() {
         try {
             // Any exception from this cleanup is ignored so that super.onDestroy always runs.
-            if (h.b() && !isFinishing())
-                g_2.a(this).b();
+            if (Util.isOnMainThread() && !isFinishing())
+                Glide.with(this).pauseRequests();
         } catch (Exception ignored) {
         }
         super.onDestroy();

@@ -3,10 +3,10 @@ package com.bralatia.game.pixel.cn.activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.constraint.ConstraintLayout;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.SimpleItemAnimator;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,13 +15,13 @@ import android.widget.RelativeLayout;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.bralatia.game.pixel.cn.R;
 import com.bralatia.game.pixel.cn.adapter.TopicDetailsAdapter;
 import com.bralatia.game.pixel.cn.adapter.listener.WorkItemListener;
 import com.bralatia.game.pixel.cn.analytics.EventTracker;
-import com.bralatia.game.pixel.cn.bean.DbWorkPixelModel;
-import com.bralatia.game.pixel.cn.bean.ImageAttr;
+import com.bralatia.game.cn.bean.DbWorkPixelModel;
+import com.bralatia.game.cn.bean.ImageAttr;
 import com.bralatia.game.pixel.cn.bean.TopicDetailsBean;
 import com.bralatia.game.pixel.cn.model.ListRefreshEvent;
 import com.bralatia.game.pixel.cn.model.StringHolder;
@@ -107,9 +107,9 @@ public class TopicDetailsActivity extends BaseAppCompatActivity implements ListV
                         return;
                     }
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                        l.a(TopicDetailsActivity.this).m();
+                        Glide.with(TopicDetailsActivity.this).resumeRequests();
                     } else {
-                        l.a(TopicDetailsActivity.this).k();
+                        Glide.with(TopicDetailsActivity.this).pauseRequests();
                     }
                 }
             });
@@ -216,7 +216,7 @@ public class TopicDetailsActivity extends BaseAppCompatActivity implements ListV
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.f().e(this);
+        EventBus.getDefault().register(this);
         LogUtils.log(TAG, "onCreate：TopicDetailsActivity");
     }
 
@@ -226,7 +226,7 @@ public class TopicDetailsActivity extends BaseAppCompatActivity implements ListV
         if (presenter != null) {
             presenter.onDestroy();
         }
-        EventBus.f().g(this);
+        EventBus.getDefault().unregister(this);
         LogUtils.log(TAG, "onDestroy：TopicDetailsActivity");
     }
 

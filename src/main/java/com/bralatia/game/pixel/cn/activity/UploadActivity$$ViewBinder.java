@@ -1,6 +1,6 @@
 package com.bralatia.game.pixel.cn.activity;
 
-import android.support.v7.widget.SwitchCompat;
+import androidx.appcompat.widget.SwitchCompat;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;

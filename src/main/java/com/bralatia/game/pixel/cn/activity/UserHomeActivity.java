@@ -2,10 +2,10 @@ package com.bralatia.game.pixel.cn.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.e0;
-import android.support.constraint.ConstraintLayout;
-import android.support.design.widget.AppBarLayout;
-import android.support.v4.view.ViewPager;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -143,7 +143,7 @@ public class UserHomeActivity extends BaseAppCompatActivity
   }
 
   private void initAppBarListener() {
-    mAppBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+    mAppBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
 
       @Override
       public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
@@ -327,7 +327,7 @@ public class UserHomeActivity extends BaseAppCompatActivity
   }
 
   @Override
-  protected void onCreate(@e0 Bundle savedInstanceState) {
+  protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     LogUtils.log(TAG_NAME, "onCreate：" + TAG_NAME);
   }

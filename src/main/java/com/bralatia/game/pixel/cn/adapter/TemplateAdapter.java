@@ -3,7 +3,7 @@ package com.bralatia.game.pixel.cn.adapter;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,8 +16,8 @@ import com.qq.e.ads.nativ.NativeExpressADView;
 import com.bralatia.game.pixel.cn.MyApplication;
 import com.bralatia.game.pixel.cn.R;
 import com.bralatia.game.pixel.cn.adapter.listener.WorkItemListener;
-import com.bralatia.game.pixel.cn.bean.DbWorkPixelModel;
-import com.bralatia.game.pixel.cn.bean.ImageAttr;
+import com.bralatia.game.cn.bean.DbWorkPixelModel;
+import com.bralatia.game.cn.bean.ImageAttr;
 import com.bralatia.game.pixel.cn.db.PixelDatabase;
 import com.bralatia.game.pixel.prefs.AppPreferences;
 import com.bralatia.game.pixel.cn.utils.BitmapLoader;
@@ -117,7 +117,7 @@ public class TemplateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public int getItemViewType(int position) {
         // onCreateViewHolder treats every type other than 0 as an ad row.
-        return this.models.get(position).getType();
+        return this.models.get(position).getType().ordinal();
     }
 
     @Override

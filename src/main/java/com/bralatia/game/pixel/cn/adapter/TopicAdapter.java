@@ -1,7 +1,7 @@
 package com.bralatia.game.pixel.cn.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import com.bralatia.game.pixel.cn.R;
 import com.bralatia.game.pixel.cn.adapter.listener.WorkItemListener;
-import com.bralatia.game.pixel.cn.bean.ImageAttr;
+import com.bralatia.game.cn.bean.ImageAttr;
 import com.bralatia.game.pixel.cn.bean.TopicDetailsBean;
 import com.bralatia.game.pixel.cn.listener.OnImageAttrListener;
 import com.bralatia.game.pixel.cn.utils.ImageLoader;

@@ -1,5 +1,7 @@
 package com.bralatia.game.pixel.cn.bean;
 
+import com.bralatia.game.cn.bean.DbWorkPixelModel;
+
 import java.util.List;
 
 /**

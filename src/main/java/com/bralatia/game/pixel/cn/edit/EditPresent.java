@@ -2,8 +2,8 @@ package com.bralatia.game.pixel.cn.edit;
 
 import android.graphics.Bitmap;
 
-import com.bralatia.game.pixel.cn.bean.ColorsOrderCates;
-import com.bralatia.game.pixel.cn.bean.DbWorkPixelModel;
+import com.bralatia.game.cn.bean.ColorsOrderCates;
+import com.bralatia.game.cn.bean.DbWorkPixelModel;
 
 import java.util.List;
 

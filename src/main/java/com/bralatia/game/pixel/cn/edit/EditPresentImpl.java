@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
 
 import com.bralatia.game.pixel.cn.MyApplication;
 import com.bralatia.game.pixel.cn.R;
-import com.bralatia.game.pixel.cn.bean.ColorsOrderCates;
-import com.bralatia.game.pixel.cn.bean.DbWorkPixelModel;
+import com.bralatia.game.cn.bean.ColorsOrderCates;
+import com.bralatia.game.cn.bean.DbWorkPixelModel;
 import com.bralatia.game.pixel.cn.db.PixelDatabase;
 import com.bralatia.game.pixel.prefs.AppPreferences;
 import com.bralatia.game.pixel.cn.utils.BitmapLoader;

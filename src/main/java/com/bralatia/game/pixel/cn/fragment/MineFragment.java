@@ -2,10 +2,10 @@ package com.bralatia.game.pixel.cn.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.constraint.ConstraintLayout;
-import android.support.design.widget.AppBarLayout;
-import android.support.v4.view.ViewPager;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.viewpager.widget.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -366,8 +366,8 @@ public class MineFragment extends SupportFragment implements RtResultCallbackLis
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         loadFollowNum();
     }
 

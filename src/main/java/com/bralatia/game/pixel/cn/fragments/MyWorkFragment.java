@@ -2,7 +2,7 @@ package com.bralatia.game.pixel.cn.fragments;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.View;
 
 import com.bralatia.game.pixel.cn.activity.EditPixelActivity;
@@ -10,8 +10,8 @@ import com.bralatia.game.pixel.cn.activity.MainActivity;
 import com.bralatia.game.pixel.cn.adapter.PixelDotAdapter;
 import com.bralatia.game.pixel.cn.adapter.listener.ItemListener;
 import com.bralatia.game.pixel.cn.anim.ActivityTransition;
-import com.bralatia.game.pixel.cn.bean.DbWorkPixelModel;
-import com.bralatia.game.pixel.cn.bean.ImageAttr;
+import com.bralatia.game.cn.bean.DbWorkPixelModel;
+import com.bralatia.game.cn.bean.ImageAttr;
 import com.bralatia.game.pixel.cn.data.loader.PixelDataLoader;
 import com.bralatia.game.pixel.cn.data.loader.PixelDataSource;
 import com.bralatia.game.pixel.cn.data.loader.PixelListCallback;

@@ -1,6 +1,6 @@
 package com.bralatia.game.pixel.cn.listener;
 
-import com.bralatia.game.pixel.cn.bean.ImageAttr;
+import com.bralatia.game.cn.bean.ImageAttr;
 
 /**
  * 图片属性监听

@@ -2,7 +2,7 @@ package com.bralatia.game.pixel.cn.net;
 
 import com.bralatia.game.pixel.cn.bean.BasePixelDotData;
 import com.bralatia.game.pixel.cn.bean.BaseResponseBean;
-import com.bralatia.game.pixel.cn.bean.DbWorkPixelModel;
+import com.bralatia.game.cn.bean.DbWorkPixelModel;
 import com.bralatia.game.pixel.cn.bean.FollowListBean;
 import com.bralatia.game.pixel.cn.bean.FollowNumBean;
 import com.bralatia.game.pixel.cn.bean.ListBean;
@@ -32,7 +32,7 @@ import retrofit2.http.Part;
 import retrofit2.http.PartMap;
 import retrofit2.http.Query;
 
-import rx.e;
+import rx.Observable;
 
 /**
  * Paths have no leading slash, so they resolve under the base URL's path. The v2–v5 segments are
@@ -44,7 +44,7 @@ public interface RequestApi {
 
     @Headers({"Content-Type: application/json","Accept: application/json"})//需要添加头
     @POST("painting/v3/pixels.do")
-    e<BasePixelDotData<DbWorkPixelModel>> getPixelsApi(@Body RequestBody bean);
+    Observable<BasePixelDotData<DbWorkPixelModel>> getPixelsApi(@Body RequestBody bean);
 
     /**
      * Only Accept is fixed because the multipart body supplies its own Content-Type carrying the
@@ -55,7 +55,7 @@ public interface RequestApi {
     @Headers({"Accept: application/json"})
     @Multipart
     @POST("painting/v3/upload.do")
-    e<BasePixelDotData<DbWorkPixelModel>> getPokemonInfos(@Query("appId") int appId,
+    Observable<BasePixelDotData<DbWorkPixelModel>> getPokemonInfos(@Query("appId") int appId,
                                                           @Query("uid") int uid,
                                                           @Query("token") String token,
                                                           @Query("open") int open,
@@ -74,43 +74,43 @@ public interface RequestApi {
      */
     @Headers({"Content-Type: application/json","Accept: application/json"})//需要添加头
     @POST("painting/click.do")
-    e<BasePixelDotData> getPixelsClickApi(@Body RequestBody bean);
+    Observable<BasePixelDotData> getPixelsClickApi(@Body RequestBody bean);
 
     @Headers({"Content-Type: application/json","Accept: application/json"})//需要添加头
     @POST("painting/smallPic.do")
-    e<BasePixelDotData<DbWorkPixelModel>> updatePicMini(@Body RequestBody bean);
+    Observable<BasePixelDotData<DbWorkPixelModel>> updatePicMini(@Body RequestBody bean);
 
     @Headers({"Content-Type: application/json","Accept: application/json"})//需要添加头
     @POST("painting/userOther.do")
-    e<BasePixelDotData> addDiamondSlide(@Body RequestBody bean);
+    Observable<BasePixelDotData> addDiamondSlide(@Body RequestBody bean);
 
     @Headers({"Content-Type: application/json","Accept: application/json"})//需要添加头
     @POST("painting/uploadLimited.do")
-    e<BasePixelDotData> getPixelsUploadLimitApi(@Body RequestBody bean);
+    Observable<BasePixelDotData> getPixelsUploadLimitApi(@Body RequestBody bean);
 
     @Headers({"Content-Type: application/json","Accept: application/json"})//需要添加头
     @POST("painting/v2/deleteUpload.do")
-    e<BasePixelDotData> getPixelsDeleteUploadApi(@Body RequestBody bean);
+    Observable<BasePixelDotData> getPixelsDeleteUploadApi(@Body RequestBody bean);
 
     @Headers({"Content-Type: application/json","Accept: application/json"})//需要添加头
     @POST("painting/v2/login.do")
-    e<BasePixelDotData> getUstLoginState(@Body RequestBody bean);
+    Observable<BasePixelDotData> getUstLoginState(@Body RequestBody bean);
 
     @Headers({"Content-Type: application/json","Accept: application/json"})//需要添加头
     @POST("painting/v2/uploads.do")
-    e<BasePixelDotData<DbWorkPixelModel>> getPixelsUploadListApi(@Body RequestBody bean);
+    Observable<BasePixelDotData<DbWorkPixelModel>> getPixelsUploadListApi(@Body RequestBody bean);
 
     @Headers({"Content-Type: application/json","Accept: application/json"})//需要添加头
     @POST("painting/search.do")
-    e<BasePixelDotData<DbWorkPixelModel>> getSearchApi(@Body RequestBody bean);
+    Observable<BasePixelDotData<DbWorkPixelModel>> getSearchApi(@Body RequestBody bean);
 
     @Headers({"Content-Type: application/json","Accept: application/json"})//需要添加头
     @POST("painting/useDiamond.do")
-    e<BasePixelDotData> getUseProductApi(@Body RequestBody bean);
+    Observable<BasePixelDotData> getUseProductApi(@Body RequestBody bean);
 
     @Headers({"Content-Type: application/json","Accept: application/json"})//需要添加头
     @POST("painting/pixelDone.do")
-    e<BasePixelDotData> addDiamond(@Body RequestBody bean);
+    Observable<BasePixelDotData> addDiamond(@Body RequestBody bean);
 
     /**
      * getOrderInfo, checkPayResult and checkPayResultCN all decode into OrderInfoBean, so that
@@ -118,23 +118,23 @@ public interface RequestApi {
      */
     @Headers({"Content-Type: application/json","Accept: application/json"})//需要添加头
     @POST("painting/pay.do")
-    e<OrderInfoBean> getOrderInfo(@Body RequestBody bean);
+    Observable<OrderInfoBean> getOrderInfo(@Body RequestBody bean);
 
     @Headers({"Content-Type: application/json","Accept: application/json"})//需要添加头
     @POST("painting/buyDiamond.do")
-    e<OrderInfoBean> checkPayResult(@Body RequestBody bean);
+    Observable<OrderInfoBean> checkPayResult(@Body RequestBody bean);
 
     @Headers({"Content-Type: application/json","Accept: application/json"})//需要添加头
     @POST("painting/payCheck.do")
-    e<OrderInfoBean> checkPayResultCN(@Body RequestBody bean);
+    Observable<OrderInfoBean> checkPayResultCN(@Body RequestBody bean);
 
     @Headers({"Content-Type: application/json","Accept: application/json"})//需要添加头
     @POST("painting/v3/taskState.do")
-    e<TaskInfoBean> getTaskInfo(@Body RequestBody bean);
+    Observable<TaskInfoBean> getTaskInfo(@Body RequestBody bean);
 
     @Headers({"Content-Type: application/json","Accept: application/json"})//需要添加头
     @POST("painting/v3/taskAdd.do")
-    e<TaskInfoBean> submitTask(@Body RequestBody bean);
+    Observable<TaskInfoBean> submitTask(@Body RequestBody bean);
 
     /**
      * Same query fields and file part as getPokemonInfos, on a different path. Callers can fill
@@ -143,7 +143,7 @@ public interface RequestApi {
     @Headers({"Accept: application/json"})
     @Multipart
     @POST("painting/v3/buyUploadDiamond.do")
-    e<BasePixelDotData<DbWorkPixelModel>> uploadFromCharge(@Query("appId") int appId,
+    Observable<BasePixelDotData<DbWorkPixelModel>> uploadFromCharge(@Query("appId") int appId,
                                                            @Query("uid") int uid,
                                                            @Query("token") String token,
                                                            @Query("open") int open,
@@ -162,7 +162,7 @@ public interface RequestApi {
      */
     @Headers({"Content-Type: application/json","Accept: application/json"})//需要添加头
     @POST("painting/v3/photoDoneDouble.do")
-    e<RewardAdBean> completeReward(@Body RequestBody bean);
+    Observable<RewardAdBean> completeReward(@Body RequestBody bean);
 
     /**
      * appId, uid, type and plat go in the query. versionCode, email and content become named
@@ -171,7 +171,7 @@ public interface RequestApi {
     @Headers({"Accept: application/json"})
     @Multipart
     @POST("painting/report.do")
-    e<BasePixelDotData> feedback(@Query("appId") int appId,
+    Observable<BasePixelDotData> feedback(@Query("appId") int appId,
                                  @Query("uid") int uid,
                                  @Query("type") int type,
                                  @Query("plat") int plat,
@@ -182,59 +182,59 @@ public interface RequestApi {
 
     @Headers({"Content-Type: application/json","Accept: application/json"})//需要添加头
     @POST("painting/v3/push.do")
-    e<BasePixelDotData> uploadFcmToken(@Body RequestBody bean);
+    Observable<BasePixelDotData> uploadFcmToken(@Body RequestBody bean);
 
     @Headers({"Content-Type: application/json","Accept: application/json"})//需要添加头
     @POST("painting/v3/shareSuccess.do")
-    e<BasePixelDotData> submitShare(@Body RequestBody bean);
+    Observable<BasePixelDotData> submitShare(@Body RequestBody bean);
 
     @Headers({"Content-Type: application/json","Accept: application/json"})//需要添加头
     @POST("painting/v3/photoProductInfo.do")
-    e<ProductInfoBean> getPhotoToolsInfo(@Body RequestBody bean);
+    Observable<ProductInfoBean> getPhotoToolsInfo(@Body RequestBody bean);
 
     @Headers({"Content-Type: application/json","Accept: application/json"})//需要添加头
     @POST("painting/v3/photoWatch.do")
-    e<RewardAdBean> toolsReward(@Body RequestBody bean);
+    Observable<RewardAdBean> toolsReward(@Body RequestBody bean);
 
     @Headers({"Content-Type: application/json","Accept: application/json"})//需要添加头
     @POST("painting/saveShare.do")
-    e<VideoShareBean> getShareUrl(@Body RequestBody bean);
+    Observable<VideoShareBean> getShareUrl(@Body RequestBody bean);
 
     @Headers({"Content-Type: application/json","Accept: application/json"})//需要添加头
     @POST("painting/v3/shopVideoLimit.do")
-    e<RewardAdBean> getStoreFreeCount(@Body RequestBody bean);
+    Observable<RewardAdBean> getStoreFreeCount(@Body RequestBody bean);
 
     @Headers({"Content-Type: application/json","Accept: application/json"})//需要添加头
     @POST("painting/v3/shopVideoWatch.do")
-    e<RewardAdBean> storeReward(@Body RequestBody bean);
+    Observable<RewardAdBean> storeReward(@Body RequestBody bean);
 
     @Headers({"Content-Type: application/json","Accept: application/json"})//需要添加头
     @POST("painting/v5/pixelList.do")
-    e<TemplateBean> getTemplateData(@Body RequestBody bean);
+    Observable<TemplateBean> getTemplateData(@Body RequestBody bean);
 
     @Headers({"Content-Type: application/json","Accept: application/json"})//需要添加头
     @POST("painting/v3/unLockPixelByVideo.do")
-    e<RewardAdBean> unlockTemplateReward(@Body RequestBody bean);
+    Observable<RewardAdBean> unlockTemplateReward(@Body RequestBody bean);
 
     @Headers({"Content-Type: application/json","Accept: application/json"})//需要添加头
     @POST("painting/v3/unLockPixelByDiamond.do")
-    e<RewardAdBean> unlockTemplate(@Body RequestBody bean);
+    Observable<RewardAdBean> unlockTemplate(@Body RequestBody bean);
 
     @Headers({"Content-Type: application/json","Accept: application/json"})//需要添加头
     @POST("painting/v3/themeIndex.do")
-    e<TopicDetailsBean> getTopicDetailsData(@Body RequestBody bean);
+    Observable<TopicDetailsBean> getTopicDetailsData(@Body RequestBody bean);
 
     @Headers({"Content-Type: application/json","Accept: application/json"})//需要添加头
     @POST("painting/themeVoteUp.do")
-    e<BaseResponseBean> vote(@Body RequestBody bean);
+    Observable<BaseResponseBean> vote(@Body RequestBody bean);
 
     @Headers({"Content-Type: application/json","Accept: application/json"})//需要添加头
     @POST("painting/themeMine.do")
-    e<TopicBean> getMineTopicData(@Body RequestBody bean);
+    Observable<TopicBean> getMineTopicData(@Body RequestBody bean);
 
     @Headers({"Content-Type: application/json","Accept: application/json"})//需要添加头
     @POST("painting/v3/themeList.do")
-    e<TopicBean> getHistoryTopicData(@Body RequestBody bean);
+    Observable<TopicBean> getHistoryTopicData(@Body RequestBody bean);
 
     /**
      * The caller builds every part, including names and filenames. The list is sent as given, in
@@ -243,11 +243,11 @@ public interface RequestApi {
     @Headers({"Accept: application/json"})
     @Multipart
     @POST("painting/v3/postUpload.do")
-    e<BaseResponseBean> shareToPost(@Part List<MultipartBody.Part> partList);
+    Observable<BaseResponseBean> shareToPost(@Part List<MultipartBody.Part> partList);
 
     @Headers({"Content-Type: application/json","Accept: application/json"})//需要添加头
     @POST("painting/v3/followAndUnFollow.do")
-    e<BaseResponseBean> follow(@Body RequestBody bean);
+    Observable<BaseResponseBean> follow(@Body RequestBody bean);
 
     /**
      * Follow lists and counts come back as separate beans: getFollowList uses FollowListBean and
@@ -255,23 +255,23 @@ public interface RequestApi {
      */
     @Headers({"Content-Type: application/json","Accept: application/json"})//需要添加头
     @POST("painting/v3/followList.do")
-    e<FollowListBean> getFollowList(@Body RequestBody bean);
+    Observable<FollowListBean> getFollowList(@Body RequestBody bean);
 
     @Headers({"Content-Type: application/json","Accept: application/json"})//需要添加头
     @POST("painting/v3/mineInfo.do")
-    e<FollowNumBean> getFollowNum(@Body RequestBody bean);
+    Observable<FollowNumBean> getFollowNum(@Body RequestBody bean);
 
     @Headers({"Content-Type: application/json","Accept: application/json"})//需要添加头
     @POST("painting/v3/otherUploadList.do")
-    e<OtherUploadBean> getOtherUploadData(@Body RequestBody bean);
+    Observable<OtherUploadBean> getOtherUploadData(@Body RequestBody bean);
 
     @Headers({"Content-Type: application/json","Accept: application/json"})//需要添加头
     @POST("painting/v3/uploadList.do")
-    e<UploadBean> getUploadData(@Body RequestBody bean);
+    Observable<UploadBean> getUploadData(@Body RequestBody bean);
 
     @Headers({"Content-Type: application/json","Accept: application/json"})//需要添加头
     @POST("painting/deleteTheme.do")
-    e<BaseResponseBean> deleteTopic(@Body RequestBody bean);
+    Observable<BaseResponseBean> deleteTopic(@Body RequestBody bean);
 
     /**
      * postList, minePostList and otherPostList all decode into ListBean, so that bean must match
@@ -279,36 +279,36 @@ public interface RequestApi {
      */
     @Headers({"Content-Type: application/json","Accept: application/json"})//需要添加头
     @POST("painting/v4/postList.do")
-    e<ListBean> getPostData(@Body RequestBody bean);
+    Observable<ListBean> getPostData(@Body RequestBody bean);
 
     @Headers({"Content-Type: application/json","Accept: application/json"})//需要添加头
     @POST("painting/v4/minePostList.do")
-    e<ListBean> getMinePostData(@Body RequestBody bean);
+    Observable<ListBean> getMinePostData(@Body RequestBody bean);
 
     @Headers({"Content-Type: application/json","Accept: application/json"})//需要添加头
     @POST("painting/v4/otherPostList.do")
-    e<ListBean> getOtherPostData(@Body RequestBody bean);
+    Observable<ListBean> getOtherPostData(@Body RequestBody bean);
 
 
     @Headers({"Content-Type: application/json","Accept: application/json"})//需要添加头
     @POST("painting/v3/logout.do")
-    e<BasePixelDotData> logout(@Body RequestBody bean);
+    Observable<BasePixelDotData> logout(@Body RequestBody bean);
 
     @Headers({"Content-Type: application/json","Accept: application/json"})//需要添加头
     @POST("painting/v4/postInfo.do")
-    e<PostPoints> getPostPoints(@Body RequestBody bean);
+    Observable<PostPoints> getPostPoints(@Body RequestBody bean);
 
     @Headers({"Content-Type: application/json","Accept: application/json"})//需要添加头
     @POST("painting/v3/postLike.do")
-    e<BaseResponseBean> postLike(@Body RequestBody bean);
+    Observable<BaseResponseBean> postLike(@Body RequestBody bean);
 
     @Headers({"Content-Type: application/json","Accept: application/json"})//需要添加头
     @POST("painting/v3/deletePost.do")
-    e<BaseResponseBean> deletePost(@Body RequestBody bean);
+    Observable<BaseResponseBean> deletePost(@Body RequestBody bean);
 
     @Headers({"Content-Type: application/json","Accept: application/json"})//需要添加头
     @POST("painting/v3/postReport.do")
-    e<BaseResponseBean> report(@Body RequestBody bean);
+    Observable<BaseResponseBean> report(@Body RequestBody bean);
 
 
 

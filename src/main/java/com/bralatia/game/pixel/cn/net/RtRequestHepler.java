@@ -12,9 +12,9 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import rx.e;
-import rx.l;
-import rx.n.e.a_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -66,7 +66,7 @@ public class RtRequestHepler {
         // themselves. Unsynchronized ones such as deletePost can run alongside them. The lock is
         // held only while the request is built and handed to getRxAndroidConfig.
         RequestBody  requestBody=setmRequest(jsonString);
-        e observable= requestApi.getUstLoginState(requestBody);
+        Observable observable= requestApi.getUstLoginState(requestBody);
         getRxAndroidConfig(observable,new ProgressSubscriber(callbackListener, cstID));
     }
 
@@ -76,7 +76,7 @@ public class RtRequestHepler {
     public synchronized void setPiexlsHelper(String jsonString, int cstID,
                                              RtResultCallbackListener callbackListener) {
         RequestBody body = setmRequest(jsonString);
-        e observable = requestApi.getPixelsApi(body);
+        Observable observable = requestApi.getPixelsApi(body);
         getRxAndroidConfig(observable, new ProgressSubscriber(callbackListener, cstID));
     }
 
@@ -86,7 +86,7 @@ public class RtRequestHepler {
     public synchronized void setDeleteUploadHelper(String jsonString, int cstID,
                                                    RtResultCallbackListener callbackListener) {
         RequestBody body = setmRequest(jsonString);
-        e observable = requestApi.getPixelsDeleteUploadApi(body);
+        Observable observable = requestApi.getPixelsDeleteUploadApi(body);
         getRxAndroidConfig(observable, new ProgressSubscriber(callbackListener, cstID));
     }
 
@@ -95,7 +95,7 @@ public class RtRequestHepler {
      */
     public void deletePost(String jsonString, int cstID, RtResultCallbackListener callbackListener) {
         RequestBody body = setmRequest(jsonString);
-        e observable = requestApi.deletePost(body);
+        Observable observable = requestApi.deletePost(body);
         getRxAndroidConfig(observable, new ProgressSubscriber(callbackListener, cstID));
     }
 
@@ -104,7 +104,7 @@ public class RtRequestHepler {
      */
     public void deleteTopic(String jsonString, int cstID, RtResultCallbackListener callbackListener) {
         RequestBody body = setmRequest(jsonString);
-        e observable = requestApi.deleteTopic(body);
+        Observable observable = requestApi.deleteTopic(body);
         getRxAndroidConfig(observable, new ProgressSubscriber(callbackListener, cstID));
     }
 
@@ -114,7 +114,7 @@ public class RtRequestHepler {
     public synchronized void setPixelUploadListDataHelper(String jsonString, int cstID,
                                                           RtResultCallbackListener callbackListener) {
         RequestBody body = setmRequest(jsonString);
-        e observable = requestApi.getPixelsUploadListApi(body);
+        Observable observable = requestApi.getPixelsUploadListApi(body);
         getRxAndroidConfig(observable, new ProgressSubscriber(callbackListener, cstID));
     }
 
@@ -124,7 +124,7 @@ public class RtRequestHepler {
     public synchronized void setUseProductHelper(String jsonString, int cstID,
                                                  RtResultCallbackListener callbackListener) {
         RequestBody body = setmRequest(jsonString);
-        e observable = requestApi.getUseProductApi(body);
+        Observable observable = requestApi.getUseProductApi(body);
         getRxAndroidConfig(observable, new ProgressSubscriber(callbackListener, cstID));
     }
 
@@ -134,7 +134,7 @@ public class RtRequestHepler {
     public synchronized void setUploadLimitHelper(String jsonString, int cstID,
                                                   RtResultCallbackListener callbackListener) {
         RequestBody body = setmRequest(jsonString);
-        e observable = requestApi.getPixelsUploadLimitApi(body);
+        Observable observable = requestApi.getPixelsUploadLimitApi(body);
         getRxAndroidConfig(observable, new ProgressSubscriber(callbackListener, cstID));
     }
 
@@ -144,7 +144,7 @@ public class RtRequestHepler {
     public synchronized void setSearchHelper(String jsonString, int cstID,
                                              RtResultCallbackListener callbackListener) {
         RequestBody body = setmRequest(jsonString);
-        e observable = requestApi.getSearchApi(body);
+        Observable observable = requestApi.getSearchApi(body);
         getRxAndroidConfig(observable, new ProgressSubscriber(callbackListener, cstID));
     }
 
@@ -153,7 +153,7 @@ public class RtRequestHepler {
      */
     public synchronized void setPiexlsClcikHelper(String jsonString) {
         RequestBody body = setmRequest(jsonString);
-        e observable = requestApi.getPixelsClickApi(body);
+        Observable observable = requestApi.getPixelsClickApi(body);
         // No listener is given and cstID is 0, so the caller never learns whether the click was
         // recorded.
         getRxAndroidConfig(observable, new ProgressSubscriber(null, 0));
@@ -169,7 +169,7 @@ public class RtRequestHepler {
         RequestBody body = setmRequest(jsonString);
         // Stays null for any typeInt other than 1, 2 or 3. In that case no request is sent and
         // callbackListener is never called, neither onCompleted nor onErr.
-        e observable = null;
+        Observable observable = null;
         if (typeInt == 1) {
             observable = requestApi.getTemplateData(body);
         } else if (typeInt == 2) {
@@ -192,7 +192,7 @@ public class RtRequestHepler {
                              int cstID, RtResultCallbackListener callbackListener) {
         RequestBody body = setmRequest(jsonString);
         // Only the endpoint depends on isMice; the same body is sent either way.
-        e observable = isMice
+        Observable observable = isMice
                 ? requestApi.getMineTopicData(body)
                 : requestApi.getHistoryTopicData(body);
         getRxAndroidConfig(observable, new ProgressSubscriber(callbackListener, cstID));
@@ -201,7 +201,7 @@ public class RtRequestHepler {
     public void getFollowList(String jsonString,
                               int cstID, RtResultCallbackListener callbackListener) {
         RequestBody body = setmRequest(jsonString);
-        e observable =
+        Observable observable =
                 requestApi.getFollowList(body);
         getRxAndroidConfig(observable, new ProgressSubscriber(callbackListener, cstID));
     }
@@ -209,7 +209,7 @@ public class RtRequestHepler {
     public void getFollowNum(String jsonString,
                              int cstID, RtResultCallbackListener callbackListener) {
         RequestBody body = setmRequest(jsonString);
-        e observable =
+        Observable observable =
                 requestApi.getFollowNum(body);
         getRxAndroidConfig(observable, new ProgressSubscriber(callbackListener, cstID));
     }
@@ -219,7 +219,7 @@ public class RtRequestHepler {
      */
     public synchronized void logout(String jsonString, int cstID, RtResultCallbackListener callbackListener) {
         RequestBody body = setmRequest(jsonString);
-        e observable = requestApi.logout(body);
+        Observable observable = requestApi.logout(body);
         getRxAndroidConfig(observable, new ProgressSubscriber(callbackListener, cstID));
     }
 
@@ -229,7 +229,7 @@ public class RtRequestHepler {
     public void getTopicDetailsData(String jsonString, int cstID,
                                     RtResultCallbackListener callbackListener) {
         RequestBody body = setmRequest(jsonString);
-        e observable = requestApi.getTopicDetailsData(body);
+        Observable observable = requestApi.getTopicDetailsData(body);
         getRxAndroidConfig(observable, new ProgressSubscriber(callbackListener, cstID));
     }
 
@@ -239,7 +239,7 @@ public class RtRequestHepler {
     public synchronized void getPostData(PostType postType,
                                          String jsonString, int cstID, RtResultCallbackListener callbackListener) {
         RequestBody body = setmRequest(jsonString);
-        e observable;
+        Observable observable;
         // postType must not be null, since getType is called on it. Any type other than 4 or 5,
         // including 0 or negatives, falls through to the plain post list.
         if (postType.getType() == 5) {
@@ -259,7 +259,7 @@ public class RtRequestHepler {
     public synchronized void getTaskInfo(String jsonString,
                                          int cstID, RtResultCallbackListener callbackListener) {
         RequestBody body = setmRequest(jsonString);
-        e observable = requestApi.getTaskInfo(body);
+        Observable observable = requestApi.getTaskInfo(body);
         getRxAndroidConfig(observable, new ProgressSubscriber(callbackListener, cstID));
     }
 
@@ -269,7 +269,7 @@ public class RtRequestHepler {
     public void getShareUrl(String jsonString,
                             int cstID, RtResultCallbackListener callbackListener) {
         RequestBody body = setmRequest(jsonString);
-        e observable = requestApi.getShareUrl(body);
+        Observable observable = requestApi.getShareUrl(body);
         getRxAndroidConfig(observable, new ProgressSubscriber(callbackListener, cstID));
     }
 
@@ -279,7 +279,7 @@ public class RtRequestHepler {
     public synchronized void getPostPoints(String jsonString,
                               int cstID, RtResultCallbackListener callbackListener) {
         RequestBody body = setmRequest(jsonString);
-        e observable = requestApi.getPostPoints(body);
+        Observable observable = requestApi.getPostPoints(body);
         getRxAndroidConfig(observable, new ProgressSubscriber(callbackListener, cstID));
     }
 
@@ -289,7 +289,7 @@ public class RtRequestHepler {
     public synchronized void postLike(String jsonString,
                                       int cstID, RtResultCallbackListener callbackListener) {
         RequestBody body = setmRequest(jsonString);
-        e observable = requestApi.postLike(body);
+        Observable observable = requestApi.postLike(body);
         getRxAndroidConfig(observable, new ProgressSubscriber(callbackListener, cstID));
     }
 
@@ -317,7 +317,7 @@ public class RtRequestHepler {
         builder.addFormDataPart("pic", pic.getName(), image);
         // The list keeps the same order as the addFormDataPart calls above.
         List<MultipartBody.Part> parts = builder.build().parts();
-        e observable = requestApi.shareToPost(parts);
+        Observable observable = requestApi.shareToPost(parts);
         getRxAndroidConfig(observable, new ProgressSubscriber(callbackListener, cstID));
     }
 
@@ -344,7 +344,7 @@ public class RtRequestHepler {
 
         }
 
-        e observable = requestApi.feedback(appId, uid, hasPic, type, versionCode, content, contact, map);
+        Observable observable = requestApi.feedback(appId, uid, hasPic, type, versionCode, content, contact, map);
         getRxAndroidConfig(observable, new ProgressSubscriber(callbackListener, cstID));
     }
 
@@ -361,7 +361,7 @@ public class RtRequestHepler {
         RequestBody image =
                 RequestBody.create(MediaType.parse("multipart/form-data"), pic);
         // Both endpoints get the same arguments in the same order; only the endpoint differs.
-        e observable = isCharge
+        Observable observable = isCharge
                 ? requestApi.uploadFromCharge(appId, uid, token, mode, sizeX, sizeY, version, colorNum,
                 tags, landScape,topicName, image)
                 : requestApi.getPokemonInfos(appId, uid, token, mode, sizeX, sizeY, version,
@@ -372,137 +372,137 @@ public class RtRequestHepler {
     public synchronized void checkPayResultCN(String jsonString,
                                               int cstID, RtResultCallbackListener callbackListener) {
         RequestBody body = setmRequest(jsonString);
-        e observable = requestApi.checkPayResultCN(body);
+        Observable observable = requestApi.checkPayResultCN(body);
         getRxAndroidConfig(observable, new ProgressSubscriber(callbackListener, cstID));
     }
 
     public synchronized void unlockTemplate(String jsonString,
                                             int cstID, RtResultCallbackListener callbackListener) {
         RequestBody body = setmRequest(jsonString);
-        e observable = requestApi.unlockTemplate(body);
+        Observable observable = requestApi.unlockTemplate(body);
         getRxAndroidConfig(observable, new ProgressSubscriber(callbackListener, cstID));
     }
 
     public synchronized void unlockTemplateReward(String jsonString,
                                                   int cstID, RtResultCallbackListener callbackListener) {
         RequestBody body = setmRequest(jsonString);
-        e observable = requestApi.unlockTemplateReward(body);
+        Observable observable = requestApi.unlockTemplateReward(body);
         getRxAndroidConfig(observable, new ProgressSubscriber(callbackListener, cstID));
     }
 
     public synchronized void submitShare(String jsonString,
                                          int cstID, RtResultCallbackListener callbackListener) {
         RequestBody body = setmRequest(jsonString);
-        e observable = requestApi.submitShare(body);
+        Observable observable = requestApi.submitShare(body);
         getRxAndroidConfig(observable, new ProgressSubscriber(callbackListener, cstID));
     }
 
     public synchronized void getPhotoToolsInfo(String jsonString,
                                                 int cstID, RtResultCallbackListener callbackListener) {
         RequestBody body = setmRequest(jsonString);
-        e observable = requestApi.getPhotoToolsInfo(body);
+        Observable observable = requestApi.getPhotoToolsInfo(body);
         getRxAndroidConfig(observable, new ProgressSubscriber(callbackListener, cstID));
     }
 
     public synchronized void addDiamond(String jsonString,
                                                 int cstID, RtResultCallbackListener callbackListener) {
         RequestBody body = setmRequest(jsonString);
-        e observable = requestApi.addDiamond(body);
+        Observable observable = requestApi.addDiamond(body);
         getRxAndroidConfig(observable, new ProgressSubscriber(callbackListener, cstID));
     }
 
     public synchronized void addDiamondSlide(String jsonString,
                                         int cstID, RtResultCallbackListener callbackListener) {
         RequestBody body = setmRequest(jsonString);
-        e observable = requestApi.addDiamondSlide(body);
+        Observable observable = requestApi.addDiamondSlide(body);
         getRxAndroidConfig(observable, new ProgressSubscriber(callbackListener, cstID));
     }
 
     public synchronized void uploadFcmToken(String jsonString,
                                             int cstID, RtResultCallbackListener callbackListener) {
         RequestBody body = setmRequest(jsonString);
-        e observable = requestApi.uploadFcmToken(body);
+        Observable observable = requestApi.uploadFcmToken(body);
         getRxAndroidConfig(observable, new ProgressSubscriber(callbackListener, cstID));
     }
 
     public synchronized void storeReward(String jsonString,
                                          int cstID, RtResultCallbackListener callbackListener) {
         RequestBody body = setmRequest(jsonString);
-        e observable = requestApi.storeReward(body);
+        Observable observable = requestApi.storeReward(body);
         getRxAndroidConfig(observable, new ProgressSubscriber(callbackListener, cstID));
     }
 
     public void updatePicMini(String jsonString,
                               int cstID, RtResultCallbackListener callbackListener) {
         RequestBody body = setmRequest(jsonString);
-        e observable = requestApi.updatePicMini(body);
+        Observable observable = requestApi.updatePicMini(body);
         getRxAndroidConfig(observable, new ProgressSubscriber(callbackListener, cstID));
     }
 
     public void getStoreFreeCount(String jsonString,
                                          int cstID, RtResultCallbackListener callbackListener) {
         RequestBody body = setmRequest(jsonString);
-        e observable = requestApi.getStoreFreeCount(body);
+        Observable observable = requestApi.getStoreFreeCount(body);
         getRxAndroidConfig(observable, new ProgressSubscriber(callbackListener, cstID));
     }
 
     public void vote(String jsonString,
                      int cstID, RtResultCallbackListener callbackListener) {
         RequestBody body = setmRequest(jsonString);
-        e observable = requestApi.vote(body);
+        Observable observable = requestApi.vote(body);
         getRxAndroidConfig(observable, new ProgressSubscriber(callbackListener, cstID));
     }
 
     public synchronized void completeReward(String jsonString,
                                              int cstID, RtResultCallbackListener callbackListener) {
         RequestBody body = setmRequest(jsonString);
-        e observable = requestApi.completeReward(body);
+        Observable observable = requestApi.completeReward(body);
         getRxAndroidConfig(observable, new ProgressSubscriber(callbackListener, cstID));
     }
 
     public synchronized void report(String jsonString,
                                          int cstID, RtResultCallbackListener callbackListener) {
         RequestBody body = setmRequest(jsonString);
-        e observable = requestApi.report(body);
+        Observable observable = requestApi.report(body);
         getRxAndroidConfig(observable, new ProgressSubscriber(callbackListener, cstID));
     }
 
     public synchronized void follow(String jsonString,
                                         int cstID, RtResultCallbackListener callbackListener) {
         RequestBody body = setmRequest(jsonString);
-        e observable = requestApi.follow(body);
+        Observable observable = requestApi.follow(body);
         getRxAndroidConfig(observable, new ProgressSubscriber(callbackListener, cstID));
     }
 
     public synchronized void submitTask(String jsonString,
                                     int cstID, RtResultCallbackListener callbackListener) {
         RequestBody body = setmRequest(jsonString);
-        e observable = requestApi.submitTask(body);
+        Observable observable = requestApi.submitTask(body);
         getRxAndroidConfig(observable, new ProgressSubscriber(callbackListener, cstID));
     }
 
     public synchronized void getOrderInfo(String jsonString,
                                         int cstID, RtResultCallbackListener callbackListener) {
         RequestBody body = setmRequest(jsonString);
-        e observable = requestApi.getOrderInfo(body);
+        Observable observable = requestApi.getOrderInfo(body);
         getRxAndroidConfig(observable, new ProgressSubscriber(callbackListener, cstID));
     }
 
     public synchronized void toolsReward(String jsonString,
                                       int cstID, RtResultCallbackListener callbackListener) {
         RequestBody body = setmRequest(jsonString);
-        e observable = requestApi.toolsReward(body);
+        Observable observable = requestApi.toolsReward(body);
         getRxAndroidConfig(observable, new ProgressSubscriber(callbackListener, cstID));
     }
 
-    //在 io 线程订阅与取消订阅，结果分发到 a_2.b() 提供的调度器上
-    public <T> void getRxAndroidConfig(e<T> observable,
-                                       l<T> subscriber) {
+    //在 io 线程订阅与取消订阅，结果分发到 AndroidSchedulers.mainThread() 提供的调度器上
+    public <T> void getRxAndroidConfig(Observable<T> observable,
+                                       Subscriber<T> subscriber) {
         // This method is not synchronized, so synchronized callers hold their lock only until it
         // returns. It subscribes the given subscriber once, and every caller here passes a new
         // ProgressSubscriber.
-        observable.d(Schedulers.io()).g(Schedulers.io())
-                .a(a_2.b()).a(subscriber);
+        observable.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
 }

@@ -1,6 +1,6 @@
 package com.bralatia.game.pixel.cn.pixels;
 
-import com.bralatia.game.pixel.cn.bean.DbWorkPixelModel;
+import com.bralatia.game.cn.bean.DbWorkPixelModel;
 
 import java.util.List;
 

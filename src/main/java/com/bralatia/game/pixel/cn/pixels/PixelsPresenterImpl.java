@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.bralatia.game.pixel.cn.MyApplication;
 import com.bralatia.game.pixel.cn.bean.BasePixelDotData;
-import com.bralatia.game.pixel.cn.bean.DbWorkPixelModel;
+import com.bralatia.game.cn.bean.DbWorkPixelModel;
 import com.bralatia.game.pixel.cn.db.PixelDatabase;
 import com.bralatia.game.pixel.cn.listener.OnDoneListener;
 import com.bralatia.game.pixel.cn.net.ReqParamsJSONUtils;

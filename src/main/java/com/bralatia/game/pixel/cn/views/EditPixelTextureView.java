@@ -11,8 +11,8 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.TextureView;
 
-import com.bralatia.game.pixel.cn.bean.DbPixelColorModel;
-import com.bralatia.game.pixel.cn.bean.DbWorkPixelModel;
+import com.bralatia.game.cn.bean.DbPixelColorModel;
+import com.bralatia.game.cn.bean.DbWorkPixelModel;
 
 import java.util.List;
 

@@ -21,7 +21,7 @@ import cn.zalretro.adsuyi.util.ADSuyiViewUtil;
 
 import com.bumptech.glide.Glide;
 import com.bralatia.game.pixel.cn.R;
-import com.bralatia.game.pixel.cn.bean.DbWorkPixelModel;
+import com.bralatia.game.cn.bean.DbWorkPixelModel;
 
 import java.util.ArrayList;
 import java.util.List;

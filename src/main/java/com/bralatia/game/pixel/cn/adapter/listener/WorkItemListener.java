@@ -2,8 +2,8 @@ package com.bralatia.game.pixel.cn.adapter.listener;
 
 import android.view.View;
 
-import com.bralatia.game.pixel.cn.bean.DbWorkPixelModel;
-import com.bralatia.game.pixel.cn.bean.ImageAttr;
+import com.bralatia.game.cn.bean.DbWorkPixelModel;
+import com.bralatia.game.cn.bean.ImageAttr;
 
 /**
  * Callbacks from a work list; only onItemImageClick also passes the clicked image's attributes.
