@@ -4,6 +4,11 @@ import android.content.Context;
 import androidx.multidex.MultiDex;
 import androidx.multidex.MultiDexApplication;
 
+import com.bralatia.game.pixel.cn.model.ListRefreshEvent;
+import com.squareup.leakcanary.RefWatcher;
+
+import org.greenrobot.eventbus.EventBus;
+
 import java.io.File;
 
 /**
@@ -27,6 +32,7 @@ public class MyApplication extends MultiDexApplication {
 		super.onCreate();
 		// getInstance() returns null until this line has run.
 		instance = this;
+		AppConfig.init(this);
 		File file = new File(AppConfig.rootPath);
 		if(!file.exists()) {
 			file.mkdirs();
@@ -36,6 +42,22 @@ public class MyApplication extends MultiDexApplication {
 	
 	public static MyApplication getInstance(){
 		return instance;
+	}
+
+	public static Context getAppContext(){
+		return instance;
+	}
+
+	public RefWatcher getRefWatcher(){
+		return RefWatcher.DISABLED;
+	}
+
+	/**
+	 * App-wide logout, called once the session is cleared: the user header and the lists refresh
+	 * as logged out.
+	 */
+	public void onLogout(){
+		EventBus.getDefault().post(new ListRefreshEvent(1));
 	}
 
 }

@@ -20,8 +20,9 @@ import com.bralatia.game.cn.db.DbManager;
 import com.bralatia.game.cn.mvp.edit.ColorPresenter;
 import com.bralatia.game.cn.mvp.edit.ColorPresenterImpl;
 import com.bralatia.game.cn.mvp.edit.ColorView;
-import com.bralatia.game.cn.transition.ActivityTransition;
-import com.bralatia.game.cn.util.DeviceUtils;
+import com.bralatia.game.pixel.cn.analytics.EventTracker;
+import com.bralatia.game.cn.common.DeviceUtils;
+import com.bralatia.game.pixel.prefs.AppPreferences;
 import com.bralatia.game.cn.views.ColorItemView;
 import com.bralatia.game.cn.views.EditGuideViewGroup;
 import com.bralatia.game.cn.views.EditPixelViews;
@@ -81,9 +82,9 @@ public class EditPixelActivity extends BaseAppCompatActivity implements ColorVie
      * item, and child index equals category number.
      */
     final void initColorSelection() {
-        if(!DeviceUtils.isGuideShown(this)){
+        if(!AppPreferences.isGuideEditShown(this)){
             mGuideGroup.setVisibility(View.VISIBLE);
-            DeviceUtils.markGuideShown(this);
+            AppPreferences.setGuideEditShown(this);
         }
         if(presenter.getCurrentWork() != null) {
             presenter.prepareColors();
@@ -130,7 +131,7 @@ public class EditPixelActivity extends BaseAppCompatActivity implements ColorVie
         currentCategory = category;
         currentIndex = number;
         if(!isFinishing()) {
-            List<DbPixelColorModel> colors = DbManager.getInstance().queryColorModels(currentCategory, currentIndex);
+            List<DbPixelColorModel> colors = DbManager.getInstance().getPixelColors(currentCategory, currentIndex);
             colorCount = colors.size();
             // The same threshold of 20 gates the save button in setViewsAlpha and onColorChecked.
             if (colors.size() > 20) {
@@ -203,7 +204,7 @@ public class EditPixelActivity extends BaseAppCompatActivity implements ColorVie
             if(isFirstTime) {
                 mGameTopView.zoomOut();
                 isFirstTime = initView;
-                ActivityTransition.playCompleteAnim(this);
+                EventTracker.ColorEvents.logColorComplete(this);
             }
             mEditSaveView.setImageResource(R.mipmap.edit_complete);
         }else{
@@ -227,7 +228,7 @@ public class EditPixelActivity extends BaseAppCompatActivity implements ColorVie
                 bundle.putBoolean("complete_anim", isLastCategory);
                 outIntent.putExtras(bundle);
                 startActivity(outIntent);
-                ActivityTransition.playShareTransition(this);
+                EventTracker.ColorEvents.logColorShare(this);
                 break;
             case R.id.iv_edit_back:
                 onBackPressed();
@@ -357,7 +358,7 @@ public class EditPixelActivity extends BaseAppCompatActivity implements ColorVie
             mEditSaveView.setVisibility(View.GONE);
         }
         if(colorCount == 0){
-            ActivityTransition.playEmptyTransition(this);
+            EventTracker.ColorEvents.logColorStart(this);
         }
         if(isDelete){
             DbManager.getInstance().updateColorModel(colorModel.getPixelsId(), currentIndex, colorModel.getIndexPosition());

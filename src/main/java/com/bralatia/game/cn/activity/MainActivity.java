@@ -36,8 +36,7 @@ import com.bralatia.game.cn.adapter.HomeFragmentAdapter;
 import com.bralatia.game.pixel.cn.bean.BasePixelDotData;
 import com.bralatia.game.cn.bean.DbWorkPixelModel;
 import com.bralatia.game.cn.bean.ImageAttr;
-import com.bralatia.game.cn.event.ShareUtils;
-import com.bralatia.game.cn.event.WorkEvents;
+import com.bralatia.game.pixel.cn.analytics.EventTracker;
 import com.bralatia.game.cn.listener.DataCallback;
 import com.bralatia.game.cn.listener.ItemActionListener;
 import com.bralatia.game.cn.listener.ShareListener;
@@ -46,14 +45,14 @@ import com.bralatia.game.cn.fragments.PixelsFragment;
 import com.bralatia.game.cn.fragments.UsersFragment;
 import com.bralatia.game.cn.login.QqLoginListener;
 import com.bralatia.game.cn.login.QqLoginManager;
-import com.bralatia.game.cn.net.ApiClient;
-import com.bralatia.game.cn.net.UploadCallback;
-import com.bralatia.game.cn.prefs.DeviceUtils;
+import com.bralatia.game.pixel.cn.net.ReqParamsJSONUtils;
+import com.bralatia.game.pixel.cn.net.RtResultCallbackListener;
+import com.bralatia.game.pixel.prefs.AppPreferences;
 import com.bralatia.game.cn.utils.AppInitializer;
 import com.bralatia.game.cn.utils.BitmapLoader;
 import com.bralatia.game.cn.utils.ColorUtils;
-import com.bralatia.game.cn.utils.ImageLoader;
-import com.bralatia.game.cn.utils.PathHelper;
+import com.bralatia.game.pixel.cn.utils.ImageLoader;
+import com.bralatia.game.pixel.cn.utils.LocalFileCache;
 import com.bralatia.game.cn.utils.SharePermissionHelper;
 import com.bralatia.game.cn.utils.ToastUtils;
 import com.bralatia.game.cn.views.CircleImageView;
@@ -73,7 +72,7 @@ import java.util.List;
  */
 public class MainActivity extends BaseAppCompatActivity implements
         NavigationView.OnNavigationItemSelectedListener, DataCallback, ItemActionListener, ShareListener,
-        QqLoginListener, UploadCallback {
+        QqLoginListener, RtResultCallbackListener {
 
 
     @Bind(R.id.tabLayout)
@@ -110,15 +109,15 @@ public class MainActivity extends BaseAppCompatActivity implements
     private final int initialCode = 1;
 
     /**
-     * Sent as the login type in ApiClient.login; only the QQ button sets it, always to 1.
+     * Sent as the login type (plat) in setUserLogin; only the QQ button sets it, always to 1.
      */
     private int loginType = 1;//登录类型
 
     /**
-     * Kept between onLoginResult and onApiResult so saveLogin can store them once the server
+     * Kept between onLoginResult and onCompleted so saveLogin can store them once the server
      * accepts the login.
      */
-    private String accessToken, openId;
+    private String accessToken, openId, nickName, avatarUrl;
 
 
     private HomeFragmentAdapter homeAdapter;
@@ -170,7 +169,7 @@ public class MainActivity extends BaseAppCompatActivity implements
 
         // A logged-out user gets no avatar or name; showUserInfo makes them visible again after
         // login.
-        if (DeviceUtils.isLogin(this)) {
+        if (AppPreferences.isLoggedIn(this)) {
             showUserInfo();
         } else {//没登录把用户头像区域隐藏掉
             userAvatar.setVisibility(View.GONE);
@@ -214,7 +213,7 @@ public class MainActivity extends BaseAppCompatActivity implements
         mSettingView.setVisibility(View.GONE);
 
         //初始化设置界面
-        if (DeviceUtils.isVibrationDisabled(this))
+        if (AppPreferences.isCloseLongVibrate(this))
             mSettingSwit.setChecked(false);
         else mSettingSwit.setChecked(true);
         // The stored flag is the inverse of the switch: checked means vibration is on.
@@ -222,9 +221,9 @@ public class MainActivity extends BaseAppCompatActivity implements
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    DeviceUtils.setVibrationDisabled(MainActivity.this, false);
+                    AppPreferences.setCloseLongVibrate(MainActivity.this, false);
                 } else {
-                    DeviceUtils.setVibrationDisabled(MainActivity.this, true);
+                    AppPreferences.setCloseLongVibrate(MainActivity.this, true);
                 }
             }
         });
@@ -238,9 +237,9 @@ public class MainActivity extends BaseAppCompatActivity implements
      * appears again even if closed at once.
      */
     public void showGuideIfNeeded() {
-        if (!DeviceUtils.isGuideShown(this)) {//第一次使用显示引导
+        if (!AppPreferences.isGuideHomeShown(this)) {//第一次使用显示引导
             mVgGuide.setVisibility(View.VISIBLE);
-            DeviceUtils.setGuideShown(this);
+            AppPreferences.setGuideHomeShown(this);
         } else {
             mVgGuide.setVisibility(View.GONE);
         }
@@ -257,9 +256,9 @@ public class MainActivity extends BaseAppCompatActivity implements
     @Override
     protected void initData() {
         //如果已经登录，看是否可以传图
-        if (DeviceUtils.isLogin(this)) {
-            // 20001 routes the reply to the upload-limit branch of onApiResult.
-            ApiClient.getInstance().checkUploadLimit(this, 20001, this);
+        if (AppPreferences.isLoggedIn(this)) {
+            // 20001 routes the reply to the upload-limit branch of onCompleted.
+            ReqParamsJSONUtils.getmReqParamsInstance().setUploadLimited(this, 20001, this);
         }
     }
 
@@ -286,7 +285,7 @@ public class MainActivity extends BaseAppCompatActivity implements
         super.onResume();
         // resumeHintShown caps the rate dialog at once per activity instance, however often it
         // resumes.
-        if (!DeviceUtils.isRated(MainActivity.this) && DeviceUtils.shouldShowRate(MainActivity.this)) {
+        if (!AppPreferences.isRated(MainActivity.this) && AppPreferences.hasShared(MainActivity.this)) {
             if (!resumeHintShown) {
                 resumeHintShown = true;
                 SharePermissionHelper.showRateDialog(MainActivity.this);
@@ -297,7 +296,7 @@ public class MainActivity extends BaseAppCompatActivity implements
     @Override
     protected void onPause() {
         super.onPause();
-        DeviceUtils.setInForeground(this,false);
+        AppPreferences.setOnline(this,false);
     }
 
     @Override
@@ -308,7 +307,7 @@ public class MainActivity extends BaseAppCompatActivity implements
             mDrawerLayout.openDrawer(Gravity.START);
             dealed = true;
         } else if (item.getItemId() == R.id.action_ins) {
-            ShareUtils.onInsClick(this);
+            EventTracker.OtherEvents.logInsPromote(this);
             ActionUtils.openUrl(this, "http://weibo.com/example_account", 0);
         }
         return dealed || super.onOptionsItemSelected(item);
@@ -323,11 +322,11 @@ public class MainActivity extends BaseAppCompatActivity implements
                 break;
             case R.id.nav_share:
                 ActionUtils.shareApp(this);
-                ShareUtils.onShareClick(this);
+                EventTracker.OtherEvents.logShareApp(this);
                 break;
             case R.id.nav_rate:
                 SharePermissionHelper.showRateDialog(this);
-                ShareUtils.onRateClick(this);
+                EventTracker.OtherEvents.logRate(this);
                 break;
             case R.id.nav_vibration:
                 mSettingView.setVisibility(View.VISIBLE);
@@ -342,14 +341,14 @@ public class MainActivity extends BaseAppCompatActivity implements
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_home_upload:
-                if (DeviceUtils.isLogin(this)) {//已经登录
+                if (AppPreferences.isLoggedIn(this)) {//已经登录
                     if (uploadLocked) {
                         SharePermissionHelper.showUploadLimitDialog(this);
                         return;
                     }
-                    // States 0 and 2 go through the tip dialog first. openGallery uses the same
-                    // request code 10000, so both paths reach the same result branch.
-                    if (DeviceUtils.getUploadState(this) != 0 && DeviceUtils.getUploadState(this) != 2) {
+                    // The tip dialog comes first until its reminder is marked done. openGallery uses
+                    // the same request code 10000, so both paths reach the same result branch.
+                    if (!AppPreferences.isLimitRemindEnabled(this)) {
                         Intent in = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                         startActivityForResult(in, 10000);
                     } else {
@@ -389,7 +388,7 @@ public class MainActivity extends BaseAppCompatActivity implements
         try {
 
              // Activity code 10000 is the gallery pick; it is unrelated to API code 10000 in
-             // onApiResult.
+             // onCompleted.
              if (requestCode == 10000) {
                 //打开图库回调
                 Uri uri = data.getData();
@@ -461,7 +460,7 @@ public class MainActivity extends BaseAppCompatActivity implements
     }
 
     @Override
-    public void onApiResult(Object result, int requestCode) {
+    public void onCompleted(Object result, int requestCode) {
         dismissLoadingDialog();
         // API code 10000 is the login call; a stat of 10000 means success for every reply here.
         if (requestCode == 10000) {//qq登录回调
@@ -471,8 +470,8 @@ public class MainActivity extends BaseAppCompatActivity implements
 
                 ToastUtils.show(this,getResources().getString(R.string.home_login_success));//登录成功提示
 
-                DeviceUtils.saveLogin(this, responseData.getId(), responseData.getToken(),
-                        openId, accessToken);//保存用户登入信息
+                AppPreferences.saveUserInfo(this, responseData.getId(), responseData.getToken(),
+                        nickName, avatarUrl);//保存用户登入信息
                 // Runs after saveLogin because initData asks for the upload limit only when
                 // isLogin is true.
                 initData();
@@ -493,17 +492,22 @@ public class MainActivity extends BaseAppCompatActivity implements
                 uploadLocked = true;
             }
         }else if(requestCode == 10010 && ((BasePixelDotData) result).getStat() == 10000){
-            DeviceUtils.initDeviceId(this);
+            AppPreferences.initDeviceId(this);
         }
+    }
+
+    @Override
+    public void onErr(int requestCode) {
+        dismissLoadingDialog();
     }
 
     private void showUserInfo(){
         userAvatar.setVisibility(View.VISIBLE);//显示用户头像
         userNameText.setVisibility(View.VISIBLE);//显示用户名称
         // Profile keys are "userName" and "url".
-        Bundle bundle = DeviceUtils.getUserProfile(this);
+        Bundle bundle = AppPreferences.getUserInfoBundle(this);
         userNameText.setText(bundle.getString("userName"));
-        ImageLoader.getInstance().loadAvatar(this, userAvatar, bundle.getString("url"));//加载用户头像
+        ImageLoader.getInstance().loadImage(this, userAvatar, bundle.getString("url"));//加载用户头像
     }
 
     @Override
@@ -535,9 +539,9 @@ public class MainActivity extends BaseAppCompatActivity implements
         // Dims from 0 to 0.4 black, taking the same 300 ms as the two moves.
         animateBackgroundColor(0.0f, 0.4f);
         // Prefers the local copy, then loackPath when there is no low-resolution url, else lowUrl.
-        if(PathHelper.getInstance().isDownloaded(imageAttr.getPixelId(),imageAttr.getWorkType())){//如果本地已经下载
+        if(LocalFileCache.getInstance().hasWorkFile(imageAttr.getPixelId(),imageAttr.getWorkType())){//如果本地已经下载
             ImageLoader.getInstance().loadPreview(this, ivPreviewColor,
-                    PathHelper.getInstance().getLocalPath(imageAttr.getPixelId(),imageAttr.getWorkType()),
+                    LocalFileCache.getInstance().getWorkFilePath(imageAttr.getPixelId(),imageAttr.getWorkType()),
                     position, true);
 
         }else if(TextUtils.isEmpty(lowUrl)){
@@ -646,24 +650,23 @@ public class MainActivity extends BaseAppCompatActivity implements
             MyWorkFragment fragment2 = (MyWorkFragment) getFragment(2);
             fragment2.setCurrentSaved(isSaved);
             if (isSaved) {
-                Bundle bundle = DeviceUtils.getLoginInfo(this);
+                Bundle bundle = AppPreferences.getLoginBundle(this);
                 int uid = bundle.getInt("uid", 0);
                 String token = bundle.getString("token");
-                // uid is 0 when no login is stored, so fId 0 is excluded to avoid a false match
-                // with the logged-out default.
+                // A logged-out uid reads -1; fId 0 is excluded too, so neither gives a false match.
                 if (fId != 0 && fId == uid)
-                    ApiClient.getInstance().reportWork(uid, token, pixelId, 1111, this);
+                    ReqParamsJSONUtils.getmReqParamsInstance().setDeleteUploadJson(uid, token, pixelId, 1111, this);
 
                 // Both lists are refreshed for the pixel; an empty tag string is passed in both
                 // branches.
                 fragment0.filterByTag(pixelId, "");
                 fragment1.updateItemState(pixelId, fId);
 
-                WorkEvents.onWorkSaved(this);
+                EventTracker.MyWorksEvents.logDeleteWork(this);
             } else {
                 fragment0.filterByTag(pixelId, "");
                 fragment1.filterByTag(pixelId, "");
-                WorkEvents.onWorkUnsaved(this);
+                EventTracker.MyWorksEvents.logColorWork(this);
             }
         }
     }
@@ -696,13 +699,15 @@ public class MainActivity extends BaseAppCompatActivity implements
         // goes out.
         if (userInfo != null && userInfo.size() > 0) {
 
-            if(TextUtils.isEmpty(DeviceUtils.getDeviceId(this))){
-                DeviceUtils.initDeviceId(this);
+            if(TextUtils.isEmpty(AppPreferences.getDeviceId(this))){
+                AppPreferences.initDeviceId(this);
             }
             showWaitingDialog();
             openId = userInfo.get(0);//拿到openid
             accessToken = userInfo.get(1);//accessToken
-            ApiClient.getInstance().login(openId, accessToken, loginType, userInfo.get(2), "", userInfo.get(2), userInfo.get(3), 10000, this);
+            nickName = userInfo.get(2);//昵称
+            avatarUrl = userInfo.get(3);//头像
+            ReqParamsJSONUtils.getmReqParamsInstance().setUserLogin(userInfo.get(2), userInfo.get(3), loginType, openId, "", userInfo.get(2), accessToken, 10000, this);
 
         } else {
             showToast(getResources().getString(R.string.toast_login_fail), false);

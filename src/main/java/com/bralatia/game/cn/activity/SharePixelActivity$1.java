@@ -2,7 +2,7 @@ package com.bralatia.game.cn.activity;
 
 import android.widget.CompoundButton;
 
-import com.bralatia.game.cn.settings.DeviceUtils;
+import com.bralatia.game.pixel.prefs.AppPreferences;
 
 class SharePixelActivity$1 implements CompoundButton.OnCheckedChangeListener {
   final SharePixelActivity activity;
@@ -16,7 +16,7 @@ class SharePixelActivity$1 implements CompoundButton.OnCheckedChangeListener {
    * are VISIBLE and INVISIBLE; INVISIBLE keeps the layout space.
    */
   public void onCheckedChanged(CompoundButton button, boolean isChecked) {
-    DeviceUtils.setShowBackground(activity, isChecked);
+    AppPreferences.setShowBoard(activity, isChecked);
 
     if (isChecked)
     {

@@ -28,21 +28,20 @@ import com.bralatia.game.cn.bean.DbPixelColorModel;
 import com.bralatia.game.cn.bean.DbWorkPixelModel;
 import com.bralatia.game.cn.callback.ShareCallback;
 import com.bralatia.game.cn.db.DbManager;
-import com.bralatia.game.cn.settings.DeviceUtils;
-import com.bralatia.game.cn.share.ShareHelper;
-import com.bralatia.game.cn.share.VideoShareHelper;
+import com.bralatia.game.pixel.prefs.AppPreferences;
+import com.bralatia.game.pixel.cn.analytics.EventTracker;
 import com.bralatia.game.cn.utils.BitmapLoader;
-import com.bralatia.game.cn.utils.Logger;
-import com.bralatia.game.cn.utils.PathHelper;
+import com.bralatia.game.pixel.cn.utils.LogUtils;
+import com.bralatia.game.pixel.cn.utils.LocalFileCache;
 import com.bralatia.game.cn.utils.SharePermissionHelper;
 import com.bralatia.game.cn.utils.ToastUtils;
 import com.bralatia.game.cn.video.TimelapseTask;
 import com.bralatia.game.cn.views.EditPixelAnimView;
 import com.bralatia.game.cn.views.ShowImageView;
 import com.bralatia.game.pixel.cn.R;
-import com.bralatia.stappsdk.utils.ActionUtils;
+import com.bralatia.stappsdk.util.ActionUtils;
 import com.bralatia.stappsdk.utils.AppInstallChecker;
-import com.bralatia.stappsdk.utils.ScreenUtils;
+import com.bralatia.stappsdk.util.ScreenUtils;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -89,7 +88,7 @@ public class SharePixelActivity extends BaseAppCompatActivity implements AdListe
 
         // The stored background preference sets the switch, the background view and which cached
         // video key is used.
-        if (DeviceUtils.isShowBackground(this)) {
+        if (AppPreferences.isBoardShown(this)) {
             mSwitchCompat.setChecked(true);
             mEditPixelView.setVisibility(View.VISIBLE);
             shareKey = 1;
@@ -115,7 +114,7 @@ public class SharePixelActivity extends BaseAppCompatActivity implements AdListe
     @Override
     protected void initData() {
 
-        DeviceUtils.setShareVisited(this, true);
+        AppPreferences.incrementShareShowCount(this);
 
         // Requires "work_model" in the launch extras; without it this throws before anything is
         // drawn.
@@ -129,7 +128,7 @@ public class SharePixelActivity extends BaseAppCompatActivity implements AdListe
         }
         pixelsIdNegative = false;
 
-        Bitmap outBitmap = BitmapFactory.decodeFile(PathHelper.getInstance().getBackgroundPath(workModel.getPixelsId(), workModel.getWorkType()));
+        Bitmap outBitmap = BitmapFactory.decodeFile(LocalFileCache.getInstance().getTemplateFilePath(workModel.getPixelsId(), workModel.getWorkType()));
         mEditPixelView.setImageViewBitmap(ColorBimtapUtils.toColorBitmap(outBitmap, false));
         if (outBitmap != null && !outBitmap.isRecycled())
             outBitmap.recycle();
@@ -190,17 +189,17 @@ public class SharePixelActivity extends BaseAppCompatActivity implements AdListe
             case R.id.iv_share_ins:
                 shareTarget = 2;
                 SharePermissionHelper.request(this, this);
-                ShareHelper.onWeixinClick(this);
+                EventTracker.ShareWithEvents.logShareInstagram(this);
                 break;
             case R.id.iv_share_facebook:
                 shareTarget = 3;
                 SharePermissionHelper.request(this, this);
-                ShareHelper.onWeiboClick(this);
+                EventTracker.ShareWithEvents.logShareFacebook(this);
                 break;
             case R.id.iv_share_more:
                 shareTarget = 4;
                 SharePermissionHelper.request(this, this);
-                ShareHelper.onMoreClick(this);
+                EventTracker.ShareWithEvents.logShareOthers(this);
                 break;
         }
     }
@@ -212,12 +211,12 @@ public class SharePixelActivity extends BaseAppCompatActivity implements AdListe
      * decode, getWidth throws and onSaveFinished shows the save-failed toast.
      */
     private void savePhoto() {
-        Logger.debug("SharePixelActivity", "=onSavePhoto=Pic");
+        LogUtils.debug("SharePixelActivity", "=onSavePhoto=Pic");
         saving = true;
         showLoading();
         // The millisecond timestamp gives each save its own file name.
         savePath = AppConfig.SAVE_DIR + "/poxeldot_timelapse" + System.currentTimeMillis() + ".png";
-        Bitmap canvasBitmap = BitmapFactory.decodeFile(PathHelper.getInstance().getWorkPath(workModel.getPixelsId(), workModel.getWorkType()));
+        Bitmap canvasBitmap = BitmapFactory.decodeFile(LocalFileCache.getInstance().getWorkFilePath(workModel.getPixelsId(), workModel.getWorkType()));
         Matrix matrix = new Matrix();
         float scale = 1000f / canvasBitmap.getWidth();
         matrix.setScale(scale, scale);
@@ -282,7 +281,7 @@ public class SharePixelActivity extends BaseAppCompatActivity implements AdListe
      */
     @Override
     public void onSaveFinished(boolean isSuccess) {
-        ShareHelper.onSaveDone(this);
+        EventTracker.ShareWithEvents.logShareDownload(this);
 
 
 
@@ -338,7 +337,7 @@ public class SharePixelActivity extends BaseAppCompatActivity implements AdListe
     private void shareToApp(String packageName, int noAppError, boolean saveFinish) {
         if (saveFinish) {
             try {
-                VideoShareHelper.onSharePhoto(SharePixelActivity.this);
+                EventTracker.ShareEvents.logSharePic(SharePixelActivity.this);
                 ActionUtils.shareImage(this, Uri.fromFile(new File(savedPaths.get(3))), packageName, noAppError);
             } catch (Exception e) {
             }
@@ -377,16 +376,16 @@ public class SharePixelActivity extends BaseAppCompatActivity implements AdListe
      * Progress and completion come back through the handler.
      */
     private void saveVideo() {
-        Logger.debug("SharePixelActivity", "=onSaveVideo=Video");
+        LogUtils.debug("SharePixelActivity", "=onSaveVideo=Video");
         showLoading();
         savePath = AppConfig.SAVE_DIR + "/poxeldot_timelapse" + System.currentTimeMillis() + ".mp4";
         boolean showPercent;
         if (mEditPixelView.getVisibility() == View.VISIBLE) {
             showPercent = true;
-            VideoShareHelper.onSaveWithBackground(this);
+            EventTracker.ShareEvents.logShowBoard(this);
         } else {
             showPercent = false;
-            VideoShareHelper.onSaveWithoutBackground(this);
+            EventTracker.ShareEvents.logNoBoard(this);
         }
         timelapseTask = new TimelapseTask(this, workModel, pixelColors, showPercent, handler, savePath, pixelsIdNegative, completeAnim);
         timelapseTask.start();
@@ -410,7 +409,7 @@ public class SharePixelActivity extends BaseAppCompatActivity implements AdListe
      * whether its name contains "tencent". A missing video file gets an error toast.
      */
     public void shareVideo(String packageName) {
-        VideoShareHelper.onShareVideo(SharePixelActivity.this);
+        EventTracker.ShareEvents.logShareVideo(SharePixelActivity.this);
 
         if (videoReady) {
             Intent videoIntent = new Intent();
@@ -438,7 +437,7 @@ public class SharePixelActivity extends BaseAppCompatActivity implements AdListe
      * 1000.
      */
     final void shareVideoChooser() {
-        VideoShareHelper.onShareVideo(SharePixelActivity.this);
+        EventTracker.ShareEvents.logShareVideo(SharePixelActivity.this);
 
         if (videoReady) {
             if (!new File(savedPaths.get(shareKey)).exists()) {

@@ -16,7 +16,7 @@ import com.qq.e.ads.splash.SplashAD;
 import com.qq.e.ads.splash.SplashADListener;
 import com.qq.e.comm.util.AdError;
 import com.bralatia.game.cn.db.DbManager;
-import com.bralatia.game.cn.settings.DeviceUtils;
+import com.bralatia.game.pixel.prefs.AppPreferences;
 import com.bralatia.game.pixel.cn.R;
 
 /**
@@ -45,8 +45,8 @@ public class SplashActivity extends Activity
     // Called for its side effect; the returned instance is unused.
     DbManager.getInstance();
 
-    DeviceUtils.recordLaunch(this);
-    DeviceUtils.initDefaults(this);
+    AppPreferences.saveStartTime(this, System.currentTimeMillis());
+    AppPreferences.setOnline(this, false);
 
     adContainer = ((ViewGroup)findViewById(R.id.splash_container));
 

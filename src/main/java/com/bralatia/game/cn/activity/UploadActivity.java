@@ -19,11 +19,11 @@ import butterknife.OnClick;
 
 import com.qualarel.game.pixel.utils.ColorBimtapUtils;
 import com.bralatia.game.cn.AppConfig;
-import com.bralatia.game.cn.account.DeviceUtils;
+import com.bralatia.game.pixel.prefs.AppPreferences;
 import com.bralatia.game.pixel.cn.bean.BasePixelDotData;
 import com.bralatia.game.cn.bean.DbWorkPixelModel;
-import com.bralatia.game.cn.http.ApiClient;
-import com.bralatia.game.cn.http.UploadCallback;
+import com.bralatia.game.pixel.cn.net.ReqParamsJSONUtils;
+import com.bralatia.game.pixel.cn.net.RtResultCallbackListener;
 import com.bralatia.game.cn.listener.ShareListener;
 import com.bralatia.game.cn.utils.BitmapLoader;
 import com.bralatia.game.cn.utils.ResultListener;
@@ -46,7 +46,7 @@ import java.util.ArrayList;
  * Two-stage screen. The first save tap takes the crop and shows the pixel preview with size and
  * colour controls. Later save taps upload the work.
  */
-public class UploadActivity extends BaseAppCompatActivity implements ShareListener, UploadCallback, ResultListener, SeekBarListener {
+public class UploadActivity extends BaseAppCompatActivity implements ShareListener, RtResultCallbackListener, ResultListener, SeekBarListener {
 
 
     @Bind(R.id.cropImageView)
@@ -161,7 +161,7 @@ public class UploadActivity extends BaseAppCompatActivity implements ShareListen
         // An unreadable path shows a toast and closes. cacheDir is created only when the image
         // loaded.
         if(sourceBitmap == null) {
-            ToastUtils.showToast(this, getResources().getString(R.string.upload_photo_err));
+            ToastUtils.show(this, getResources().getString(R.string.upload_photo_err));
             finish();
         } else {
             mCropImageView.setImageBitmap(sourceBitmap);
@@ -302,7 +302,7 @@ public class UploadActivity extends BaseAppCompatActivity implements ShareListen
 
 
     @Override
-    public void onUploadResult(Object object, int requestId) {
+    public void onCompleted(Object object, int requestId) {
         // Dismissed before any check, so the dialog closes on every result.
         dismissLoadingDialog();
         //上传返回
@@ -324,8 +324,8 @@ public class UploadActivity extends BaseAppCompatActivity implements ShareListen
     }
 
     @Override
-    public void onUploadError(int requestId) {
-        ToastUtils.showToast(this, R.string.upload_faile);
+    public void onErr(int requestId) {
+        ToastUtils.show(this, R.string.upload_faile);
         uploading = false;
         dismissLoadingDialog();
     }
@@ -345,7 +345,7 @@ public class UploadActivity extends BaseAppCompatActivity implements ShareListen
 
     private void uploadPixelWork() {
         showWaitingDialog();
-        Bundle accountBundle = DeviceUtils.getAccountInfo(this);
+        Bundle accountBundle = AppPreferences.getLoginBundle(this);
         FileOutputStream fos = null;
         try {
             // A fixed file name in the cache dir, overwritten on each attempt and deleted after a
@@ -371,7 +371,7 @@ public class UploadActivity extends BaseAppCompatActivity implements ShareListen
             int type = ActionUtils.getActionType(this);
             // Width and height are both pixelSize because the work is square. The string argument
             // is sent empty.
-            ApiClient.getInstance().uploadWork(accountBundle.getInt("uid")
+            ReqParamsJSONUtils.getmReqParamsInstance().uploadPhoto(false, accountBundle.getInt("uid")
                     , accountBundle.getString("token")
                     ,localPicture
                     //是否公开作品
@@ -382,12 +382,12 @@ public class UploadActivity extends BaseAppCompatActivity implements ShareListen
                     type,
                     //颜色数量
                     colorCount
-                    , ""
+                    , "", 0
                     //请求ID
                     , 20000, this);
         } else {
             uploading = false;
-            ToastUtils.showToast(this, R.string.upload_faile);
+            ToastUtils.show(this, R.string.upload_faile);
         }
     }
 

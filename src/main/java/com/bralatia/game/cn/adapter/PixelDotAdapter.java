@@ -19,10 +19,10 @@ import com.bralatia.game.cn.adapter.listener.PixelChangeListener;
 import com.bralatia.game.cn.bean.DbWorkPixelModel;
 import com.bralatia.game.cn.db.DbManager;
 import com.bralatia.game.cn.listener.ItemActionListener;
-import com.bralatia.game.cn.preference.PreferenceUtils;
+import com.bralatia.game.pixel.prefs.AppPreferences;
 import com.bralatia.game.cn.utils.BitmapLoader;
-import com.bralatia.game.cn.utils.ImageLoader;
-import com.bralatia.game.cn.utils.PathHelper;
+import com.bralatia.game.pixel.cn.utils.ImageLoader;
+import com.bralatia.game.pixel.cn.utils.LocalFileCache;
 import com.bralatia.game.pixel.cn.R;
 import com.bralatia.recyclerviewrefresh.IViewHolder;
 import com.bralatia.stappsdk.util.BitmapUtils;
@@ -129,7 +129,7 @@ public class PixelDotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Only type 2 works match, and the first match ends the search.
             if (pixelsId==items.get(i).getPixelsId()&&items.get(i).getWorkType()==2){
                 // only the logged-in owner's work is removed; without a login the item is just refreshed
-                int uid = PreferenceUtils.getPreferences(context).getInt("uid", 0);
+                int uid = AppPreferences.isLoggedIn(context) ? AppPreferences.getLoginBundle(context).getInt("uid") : 0;
                 if (uid==0){
                     notifyItemChanged(i, "position");
                     return;
@@ -275,12 +275,12 @@ public class PixelDotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 setDifficultIcon(model.getDifficult(), itemHolder.difficultView);
                 // Source precedence: downloaded file, cached file, bundled asset, mini preview,
                 // full preview.
-                if (PathHelper.getInstance().isDownloaded(model.getPixelsId(),model.getWorkType())) {
+                if (LocalFileCache.getInstance().hasWorkFile(model.getPixelsId(),model.getWorkType())) {
                     if (DbManager.getInstance().isWorkFinished(model.getPixelsId(),model.getWorkType())) {
                         itemHolder.finishedView.setVisibility(View.VISIBLE);
                         itemHolder.difficultView.setVisibility(View.GONE);
                     }
-                    String path = PathHelper.getInstance().getDownloadPath(model.getPixelsId(),model.getWorkType());
+                    String path = LocalFileCache.getInstance().getWorkFilePath(model.getPixelsId(),model.getWorkType());
                     itemHolder.pixelView.setTag(path);
                     // Widths above 100 display at 300; smaller ones display at the model width
                     // with the true flag.
@@ -289,8 +289,8 @@ public class PixelDotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }else {
                         ImageLoader.getInstance().display(context, itemHolder.pixelView, path,model.getWidth(), true);
                     }
-                } else if(PathHelper.getInstance().hasCachedFile(model.getPixelsId(),model.getWorkType())){
-                    String path = PathHelper.getInstance().getCachedPath(model.getPixelsId(),model.getWorkType());
+                } else if(LocalFileCache.getInstance().hasTemplateFile(model.getPixelsId(),model.getWorkType())){
+                    String path = LocalFileCache.getInstance().getTemplateFilePath(model.getPixelsId(),model.getWorkType());
                     itemHolder.pixelView.setTag(path);
                     Bitmap bitmap = BitmapFactory.decodeFile(path);
                     itemHolder.pixelView.setImageViewBitmap(ColorBimtapUtils.processBitmap(bitmap,false));

@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide;
 import com.bralatia.game.cn.activity.MainActivity;
 import com.bralatia.game.cn.bean.ImageAttr;
 import com.bralatia.game.cn.utils.CustomGridayoutManager;
-import com.bralatia.game.cn.utils.PathHelper;
+import com.bralatia.game.pixel.cn.utils.LocalFileCache;
 import com.bralatia.game.pixel.cn.R;
 import com.bralatia.recyclerviewrefresh.IRecyclerView;
 import com.bralatia.recyclerviewrefresh.OnActionUpListener;
@@ -155,8 +155,8 @@ public abstract class BaseFragment extends Fragment implements OnRefreshListener
             if(isShow){
                 imgAttr.setPixelId(pixelsId);
                 imgAttr.setWorkType(workType);
-                if (PathHelper.getInstance().hasLocalFile(pixelsId, workType)) {
-                    mainActivity.showPreview(imgAttr, PathHelper.getInstance().getLocalFilePath(pixelsId, workType), picMiniUrl, width);
+                if (LocalFileCache.getInstance().hasWorkFile(pixelsId, workType)) {
+                    mainActivity.showPreview(imgAttr, LocalFileCache.getInstance().getWorkFilePath(pixelsId, workType), picMiniUrl, width);
                 }else {
                     mainActivity.showPreview(imgAttr,picurl,picMiniUrl,width);
                 }

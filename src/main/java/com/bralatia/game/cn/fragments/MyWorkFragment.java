@@ -17,7 +17,7 @@ import com.bralatia.game.cn.listener.ItemActionListener;
 import com.bralatia.game.cn.presenter.work.PixelDataCallback;
 import com.bralatia.game.cn.presenter.work.PixelLoader;
 import com.bralatia.game.cn.presenter.work.PixelQuery;
-import com.bralatia.game.cn.transition.ActivityTransition;
+import com.bralatia.game.pixel.cn.analytics.EventTracker;
 import com.bralatia.game.pixel.cn.R;
 import com.bralatia.recyclerviewrefresh.widget.footer.LoadMoreFooterView;
 import com.bralatia.stappsdk.thread.ThreadExecutor;
@@ -148,7 +148,7 @@ public class MyWorkFragment extends BaseFragment implements PixelDataCallback, P
                 // Started from the activity, so result 10002 reaches
                 // MainActivity.onActivityResult, not this fragment.
                 getActivity().startActivityForResult(intent, 10002);
-                ActivityTransition.playEnterAnimation(getActivity());
+                EventTracker.ColorEvents.logColorClick(getActivity());
             }
         }
 

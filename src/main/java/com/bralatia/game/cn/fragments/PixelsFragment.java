@@ -22,9 +22,9 @@ import com.bralatia.game.cn.adapter.listener.PixelItemListener;
 import com.bralatia.game.cn.ad.NativeAdListener;
 import com.bralatia.game.cn.bean.DbWorkPixelModel;
 import com.bralatia.game.cn.bean.ImageAttr;
-import com.bralatia.game.cn.anim.ActivityTransition;
-import com.bralatia.game.cn.api.ApiClient;
-import com.bralatia.game.cn.util.DeviceUtils;
+import com.bralatia.game.pixel.cn.analytics.EventTracker;
+import com.bralatia.game.pixel.cn.net.ReqParamsJSONUtils;
+import com.bralatia.game.pixel.prefs.AppPreferences;
 import com.bralatia.game.pixel.cn.R;
 import com.bralatia.recyclerviewrefresh.widget.footer.LoadMoreFooterView;
 import com.bralatia.stappsdk.util.ActionUtils;
@@ -169,12 +169,12 @@ public class PixelsFragment extends BaseFragment implements PixelLoadListener, P
         // once.
         if (model.getType() == DbWorkPixelModel.Type.COMPANY_AD) {
             ActionUtils.openApp(getContext(), "com.qualarel.nocroppics");
-            DeviceUtils.recordCompanyAdClick(getContext());
+            AppPreferences.markNcpiAdShown(getContext());
             mAdapter.removeItem(position);
         } else if (model.getType() == DbWorkPixelModel.Type.PIXEL_MODEL) {
             // Remembered so filterByKeyword can later update this same item.
             mClickedPosition = position;
-            ApiClient.getInstance().recordClick(model.getPixelsId(), 1);
+            ReqParamsJSONUtils.getmReqParamsInstance().setPixelClick(model.getPixelsId(), 1);
             Intent intent = new Intent(context, EditPixelActivity.class);
             Bundle bundle = new Bundle();
             bundle.putSerializable("pixel_message", model);
@@ -182,7 +182,7 @@ public class PixelsFragment extends BaseFragment implements PixelLoadListener, P
             // Started on the activity rather than the fragment, so the result for 10001 arrives in
             // the activity's onActivityResult.
             getActivity().startActivityForResult(intent, 10001);
-            ActivityTransition.enter(getActivity());
+            EventTracker.ColorEvents.logColorClick(getActivity());
         }
     }
 
@@ -275,16 +275,16 @@ public class PixelsFragment extends BaseFragment implements PixelLoadListener, P
         switch (view.getId()) {
             case R.id.rl_tag1:
                 //重置标签
-                DeviceUtils.clearWorkTag(context);
+                AppPreferences.clearFilterTag(context);
                 mQuery.clearTag(false);
-                updateTagViews("", DeviceUtils.getDownloadTag(context));
+                updateTagViews("", AppPreferences.getFilterGrade(context));
                 mRefreshing = true;
                 break;
             case R.id.rl_tag2:
                 //重置标签
-                DeviceUtils.clearDownloadTag(context);
+                AppPreferences.clearFilterGrade(context);
                 mQuery.clearTag(true);
-                updateTagViews(DeviceUtils.getWorkTag(context), "");
+                updateTagViews(AppPreferences.getFilterTag(context), "");
                 mRefreshing = true;
                 break;
         }

@@ -16,8 +16,8 @@ import com.bralatia.game.cn.adapter.PixelDotAdapter;
 import com.bralatia.game.cn.adapter.listener.PixelItemListener;
 import com.bralatia.game.cn.bean.DbWorkPixelModel;
 import com.bralatia.game.cn.bean.ImageAttr;
-import com.bralatia.game.cn.anim.ActivityTransition;
-import com.bralatia.game.cn.api.ApiClient;
+import com.bralatia.game.pixel.cn.analytics.EventTracker;
+import com.bralatia.game.pixel.cn.net.ReqParamsJSONUtils;
 import com.bralatia.game.pixel.cn.R;
 import com.bralatia.recyclerviewrefresh.widget.footer.LoadMoreFooterView;
 
@@ -77,14 +77,14 @@ public class UsersFragment extends BaseFragment implements PixelLoadListener, Pi
         mClickedPosition = position;
         DbWorkPixelModel model = mAdapter.getItem(position);
         // Recorded with 2, where PixelsFragment passes 1.
-        ApiClient.getInstance().recordClick(model.getPixelsId(), 2);
+        ReqParamsJSONUtils.getmReqParamsInstance().setPixelClick(model.getPixelsId(), 2);
         Intent intent = new Intent(context, EditPixelActivity.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("pixel_message", model);
         intent.putExtras(bundle);
         // Started on the activity with request code 10003, so the result goes to the activity.
         getActivity().startActivityForResult(intent, 10003);
-        ActivityTransition.enter(getActivity());
+        EventTracker.ColorEvents.logColorClick(getActivity());
     }
 
     @Override

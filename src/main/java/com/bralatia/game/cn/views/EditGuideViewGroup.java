@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bralatia.game.pixel.cn.R;
-import com.bralatia.stappsdk.utils.ScreenUtils;
+import com.bralatia.stappsdk.util.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;

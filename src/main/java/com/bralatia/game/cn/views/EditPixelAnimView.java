@@ -142,7 +142,7 @@ public class EditPixelAnimView extends View {
                     // The white base covers any earlier content of the cell before the adjusted
                     // colour is drawn over it.
                     bitmapCanvas.drawRect(pixelRect, whitePaint);
-                    fillPaint.setColor(ColorUtils.adjustColor(currentPixel.getClickColor(), 155));
+                    fillPaint.setColor(ColorUtils.withAlpha(currentPixel.getClickColor(), 155));
                     bitmapCanvas.drawRect(pixelRect, fillPaint);
                 }
                 invalidate();
@@ -158,7 +158,7 @@ public class EditPixelAnimView extends View {
         if (pixels.size() > 0 && bitmap != null) {
             Matrix matrix = new Matrix();
             try {
-                BitmapLoader.setScaleMatrix(matrix, bitmap, getWidth(), getHeight());
+                BitmapLoader.fitMatrix(matrix, bitmap, getWidth(), getHeight());
                 canvas.drawBitmap(bitmap, matrix, bitmapPaint);
             } catch (Exception e) {
                 e.printStackTrace();

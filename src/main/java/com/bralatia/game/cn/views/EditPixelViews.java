@@ -20,13 +20,13 @@ import android.view.ViewConfiguration;
 
 import com.bralatia.game.cn.bean.DbPixelColorModel;
 import com.bralatia.game.cn.bean.DbWorkPixelModel;
-import com.bralatia.game.cn.device.DeviceUtils;
+import com.bralatia.game.pixel.prefs.AppPreferences;
 import com.bralatia.game.cn.gesture.GestureHelper;
 import com.bralatia.game.cn.gesture.OnGestureCallback;
 import com.bralatia.game.cn.utils.ColorUtils;
-import com.bralatia.game.cn.utils.PathHelper;
+import com.bralatia.game.pixel.cn.utils.LocalFileCache;
 import com.bralatia.game.pixel.cn.R;
-import com.bralatia.stappsdk.utils.ScreenUtils;
+import com.bralatia.stappsdk.util.ScreenUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -833,7 +833,7 @@ public class EditPixelViews extends View implements OnGestureCallback {
         //放大后可做不同操作
         if (zoomMatrix.getScaleX() > zoomThreshold) {
             // One 50 ms pulse with no repeat.
-            if (!DeviceUtils.isVibrateDisabled(getContext()))
+            if (!AppPreferences.isCloseLongVibrate(getContext()))
                 vibrator.vibrate(new long[]{0, 50}, -1);
             //开启移动
             isDragging = true;
@@ -855,7 +855,7 @@ public class EditPixelViews extends View implements OnGestureCallback {
 
     public String getPixelInfo(int x, int y) {
         return sourceBitmap != null && !sourceBitmap.isRecycled()
-                ? PathHelper.getInstance().getPixelInfo(sourceBitmap, x, y) : null;
+                ? LocalFileCache.getInstance().getPixelInfo(sourceBitmap, x, y) : null;
     }
 
     /**

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 
 import java.util.Calendar;
 import java.util.Date;
+import java.util.UUID;
 
 /**
  * Static accessors over SharedPreferences. Most user and UI flags share the "login_state" file,
@@ -49,6 +50,10 @@ public class AppPreferences {
 	private static String openTime = "open_time";
 	
 	private static String limitRemind = "limit_remind";
+	
+	private static String pushDisabled = "push_disabled";
+	private static String online = "online";
+	private static String deviceId = "device_id";
 	
 	public static boolean isLoggedIn(Context con) {
 		// A null context counts as logged out instead of throwing. A login is any non-empty stored
@@ -240,6 +245,45 @@ public class AppPreferences {
 		recordEd.commit();
 	}
 
+	public static boolean isPushDisabled(Context con) {
+		SharedPreferences recordSp = con.getSharedPreferences(loginState, 0);
+		return recordSp.getBoolean(pushDisabled, false);
+	}
+
+	public static void setPushDisabled(Context con, boolean disabled) {
+		SharedPreferences recordSp = con.getSharedPreferences(loginState, 0);
+		Editor recordEd = recordSp.edit();
+		recordEd.putBoolean(pushDisabled, disabled);
+		recordEd.commit();
+	}
+
+	public static boolean isOnline(Context con) {
+		SharedPreferences recordSp = con.getSharedPreferences(loginState, 0);
+		return recordSp.getBoolean(online, false);
+	}
+
+	public static void setOnline(Context con, boolean isOnline) {
+		SharedPreferences recordSp = con.getSharedPreferences(loginState, 0);
+		Editor recordEd = recordSp.edit();
+		recordEd.putBoolean(online, isOnline);
+		recordEd.commit();
+	}
+
+	public static String getDeviceId(Context con) {
+		SharedPreferences recordSp = con.getSharedPreferences(loginState, 0);
+		return recordSp.getString(deviceId, "");
+	}
+
+	public static void initDeviceId(Context con) {
+		SharedPreferences recordSp = con.getSharedPreferences(loginState, 0);
+		// The id is made once; later calls keep the stored one.
+		if (TextUtils.isEmpty(recordSp.getString(deviceId, ""))) {
+			Editor recordEd = recordSp.edit();
+			recordEd.putString(deviceId, UUID.randomUUID().toString());
+			recordEd.commit();
+		}
+	}
+
 	public static boolean isCloseLongVibrate(Context con) {
 		SharedPreferences recordSp = con.getSharedPreferences(loginState, 0);
 		return recordSp.getBoolean(closeLongVibrate, false);
@@ -355,6 +399,15 @@ public class AppPreferences {
 							.get(Calendar.DAY_OF_MONTH);
 		} else {
 			return false;
+		}
+	}
+
+	// Records when a template was first listed, so isNewToday shows it as new on that day.
+	public static void saveTemplateId(Context con, int ix) {
+		SharedPreferences newSp = con.getSharedPreferences(newStatus, 0);
+		if (!newSp.contains(ix + "-SaveTime")) {
+			newSp.edit().putLong(ix + "-SaveTime", System.currentTimeMillis())
+					.commit();
 		}
 	}
 

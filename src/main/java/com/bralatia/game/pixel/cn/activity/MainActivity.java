@@ -41,26 +41,25 @@ import com.bralatia.game.pixel.cn.adapter.HomeFragmentAdapter;
 import com.bralatia.game.pixel.cn.bean.BasePixelDotData;
 import com.bralatia.game.cn.bean.DbWorkPixelModel;
 import com.bralatia.game.cn.bean.ImageAttr;
-import com.bralatia.game.pixel.cn.helper.RewardHelper;
-import com.bralatia.game.pixel.cn.helper.WorkStateHelper;
+import com.bralatia.game.pixel.cn.analytics.EventTracker;
 import com.bralatia.game.pixel.cn.listener.ActionListener;
 import com.bralatia.game.pixel.cn.listener.DiamondListener;
 import com.bralatia.game.pixel.cn.listener.ImagePickListener;
 import com.bralatia.game.pixel.cn.listener.LogoutListener;
 import com.bralatia.game.pixel.cn.listener.WorkCallback;
-import com.bralatia.game.pixel.cn.prefs.AppPrefs;
+import com.bralatia.game.pixel.prefs.AppPreferences;
 import com.bralatia.game.pixel.cn.fragments.MyWorkFragment;
 import com.bralatia.game.pixel.cn.fragments.PixelsFragment;
 import com.bralatia.game.pixel.cn.fragments.UsersFragment;
 import com.bralatia.game.pixel.cn.net.ReqParamsJSONUtils;
 import com.bralatia.game.pixel.cn.net.RtResultCallbackListener;
 import com.bralatia.game.pixel.cn.utils.AppBootstrap;
-import com.bralatia.game.pixel.cn.utils.BitmapLoader;
-import com.bralatia.game.pixel.cn.utils.ColorUtils;
+import com.bralatia.game.cn.utils.BitmapLoader;
+import com.bralatia.game.cn.utils.ColorUtils;
 import com.bralatia.game.pixel.cn.utils.DateUtils;
 import com.bralatia.game.pixel.cn.utils.DialogUtils;
 import com.bralatia.game.pixel.cn.utils.ImageLoader;
-import com.bralatia.game.pixel.cn.utils.PixelCacheUtils;
+import com.bralatia.game.pixel.cn.utils.LocalFileCache;
 import com.bralatia.game.pixel.cn.views.CircleImageView;
 import com.bralatia.game.pixel.cn.views.HomeGuideVewGroup;
 import com.bralatia.game.pixel.cn.views.ShowImageView;
@@ -208,7 +207,7 @@ public class MainActivity extends BaseAppCompatActivity implements NavigationVie
 
         mSettingView.setVisibility(View.GONE);
         // The switch shows the inverse of the stored push-disabled preference.
-        if (AppPrefs.isPushDisabled(this)) {
+        if (AppPreferences.isPushDisabled(this)) {
             mSettingSwit.setChecked(false);
         } else {
             mSettingSwit.setChecked(true);
@@ -217,9 +216,9 @@ public class MainActivity extends BaseAppCompatActivity implements NavigationVie
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    AppPrefs.setPushDisabled(MainActivity.this, false);
+                    AppPreferences.setPushDisabled(MainActivity.this, false);
                 } else {
-                    AppPrefs.setPushDisabled(MainActivity.this, true);
+                    AppPreferences.setPushDisabled(MainActivity.this, true);
                 }
             }
         });
@@ -229,9 +228,9 @@ public class MainActivity extends BaseAppCompatActivity implements NavigationVie
      * The guide appears once, because the preference is set as soon as it is shown.
      */
     public void showGuideIfNeeded() {
-        if (!AppPrefs.isGuideShown(this)) {
+        if (!AppPreferences.isGuideHomeShown(this)) {
             mVgGuide.setVisibility(View.VISIBLE);
-            AppPrefs.setGuideShown(this);
+            AppPreferences.setGuideHomeShown(this);
         } else
             mVgGuide.setVisibility(View.GONE);
     }
@@ -253,7 +252,7 @@ public class MainActivity extends BaseAppCompatActivity implements NavigationVie
 
     // 请求签到
     private void requestSignIn() {
-        if (AppPrefs.isLoggedIn(this))
+        if (AppPreferences.isLoggedIn(this))
             ReqParamsJSONUtils.getmReqParamsInstance()
                     .signIn(this, 40001, this);
     }
@@ -262,7 +261,7 @@ public class MainActivity extends BaseAppCompatActivity implements NavigationVie
     private void checkAppUpdate() {
         // Checks at most once per day. The timestamp is saved only when a newer version triggers
         // the dialog, so with no update the check repeats on every launch.
-        long lastDay = AppPrefs.getLastUpdateCheck(this);
+        long lastDay = AppPreferences.getVersionDate(this).getTime();
         Date currentDate = new Date(System.currentTimeMillis());
         int deltaInDay = DateUtils.daysBetween(lastDay, currentDate);
 
@@ -283,7 +282,7 @@ public class MainActivity extends BaseAppCompatActivity implements NavigationVie
                                     @Override
                                     public void run() {
                                         DialogUtils.showUpdateDialog(MainActivity.this, url);
-                                        AppPrefs.setLastUpdateCheck(MainActivity.this, System.currentTimeMillis());
+                                        AppPreferences.setVersionDate(MainActivity.this, System.currentTimeMillis());
                                     }
                                 });
                             }
@@ -306,7 +305,7 @@ public class MainActivity extends BaseAppCompatActivity implements NavigationVie
         refreshUserInfo();
 
         // rateDialogShown limits the rate prompt to once per activity instance.
-        if (!AppPrefs.isRated(this) && AppPrefs.isRateEligible(this) && !rateDialogShown) {
+        if (!AppPreferences.isRated(this) && AppPreferences.hasShared(this) && !rateDialogShown) {
             rateDialogShown = true;
             DialogUtils.showRateDialog(this);
         }
@@ -328,7 +327,7 @@ public class MainActivity extends BaseAppCompatActivity implements NavigationVie
     }
 
     private void refreshUserInfo() {
-        if (AppPrefs.isLoggedIn(this)) {
+        if (AppPreferences.isLoggedIn(this)) {
             showUserInfo();
         } else {
             avatarView.setVisibility(View.GONE);
@@ -340,7 +339,7 @@ public class MainActivity extends BaseAppCompatActivity implements NavigationVie
     @Override
     protected void onPause() {
         super.onPause();
-        AppPrefs.setOnline(this, false);
+        AppPreferences.setOnline(this, false);
     }
 
     @Override
@@ -352,7 +351,7 @@ public class MainActivity extends BaseAppCompatActivity implements NavigationVie
             mDrawerLayout.openDrawer(Gravity.START);
             flag = true;
         }else if(item.getItemId() == R.id.action_shopping_cart){
-            if (AppPrefs.isLoggedIn(this)) {
+            if (AppPreferences.isLoggedIn(this)) {
                 startActivity(new Intent(this, StoreActivity.class));
             } else {
                 startLogin();
@@ -370,7 +369,7 @@ public class MainActivity extends BaseAppCompatActivity implements NavigationVie
                 break;
 
             case R.id.menu_like:
-                RewardHelper.a(this);
+                EventTracker.OtherEvents.logInsPromote(this);
                 AppLinkUtils.openUrl(this, "http://weibo.com/example", 0);
                  // An already rewarded entry just opens the link without arming the onResume
                  // reward request.
@@ -382,7 +381,7 @@ public class MainActivity extends BaseAppCompatActivity implements NavigationVie
 
             case R.id.menu_share:
                 AppLinkUtils.openContact(this);
-                RewardHelper.d(this);
+                EventTracker.OtherEvents.logShareApp(this);
                 if (!shareRewarded) {
                     stopCount++;
                     pendingAction = 2;
@@ -391,9 +390,9 @@ public class MainActivity extends BaseAppCompatActivity implements NavigationVie
 
             case R.id.menu_rate:
                 // Marking rated before leaving stops the onResume rate prompt from showing again.
-                AppPrefs.setRated(this);
+                AppPreferences.setRated(this);
                 AppLinkUtils.openMarket(this, getPackageName(), "");
-                RewardHelper.b(this);
+                EventTracker.OtherEvents.logRate(this);
                 if (!commentRewarded) {
                     stopCount++;
                     pendingAction = 3;
@@ -401,13 +400,13 @@ public class MainActivity extends BaseAppCompatActivity implements NavigationVie
                 break;
 
             case R.id.menu_reload:
-                AppPrefs.setOnline(this, false);
+                AppPreferences.setOnline(this, false);
                 AppBootstrap.init(this);
-                RewardHelper.c(this);
+                EventTracker.OtherEvents.logFeedback(this);
                 break;
 
             case R.id.menu_setting:
-                if (AppPrefs.isLoggedIn(this)) {
+                if (AppPreferences.isLoggedIn(this)) {
                     mTvSettingLoginOut.setVisibility(View.VISIBLE);
                 } else {
                     mTvSettingLoginOut.setVisibility(View.GONE);
@@ -428,7 +427,7 @@ public class MainActivity extends BaseAppCompatActivity implements NavigationVie
      * The reply arrives in onCompleted under 30001. actionType is the pendingAction value.
      */
     private void requestDiamondSlide(int actionType) {
-        if (AppPrefs.isLoggedIn(this))
+        if (AppPreferences.isLoggedIn(this))
             ReqParamsJSONUtils.getmReqParamsInstance()
                     .addDiamondSlide(this, actionType,
                             30001, this);
@@ -451,7 +450,7 @@ public class MainActivity extends BaseAppCompatActivity implements NavigationVie
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_home_upload:
-                if (AppPrefs.isLoggedIn(this)) {
+                if (AppPreferences.isLoggedIn(this)) {
                     // When uploadAllowed is true, the upload goes through the charge dialog and
                     // chargeUpload stays true for the UploadActivity extra. Otherwise the upload
                     // is free.
@@ -460,9 +459,9 @@ public class MainActivity extends BaseAppCompatActivity implements NavigationVie
                         showDiamondDialog();
                     } else {
                         chargeUpload = false;
-                        // Upload modes other than 0 and 2 open the gallery directly. Modes 0 and 2
-                        // show a picker dialog first.
-                        if(AppPrefs.getUploadMode(this) != 0 && AppPrefs.getUploadMode(this) != 2) {
+                        // Once the upload reminder is marked done the gallery opens directly; until
+                        // then a picker dialog comes first.
+                        if(!AppPreferences.isLimitRemindEnabled(this)) {
                             Intent pickIntent = new Intent(Intent.ACTION_PICK,
                                     android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                             startActivityForResult(pickIntent, 10000);
@@ -476,7 +475,7 @@ public class MainActivity extends BaseAppCompatActivity implements NavigationVie
                 break;
 
             case R.id.tv_diamond_count:
-                if (AppPrefs.isLoggedIn(this))
+                if (AppPreferences.isLoggedIn(this))
                     startActivity(new Intent(this, StoreActivity.class));
                 else
                     startLogin();
@@ -516,7 +515,7 @@ public class MainActivity extends BaseAppCompatActivity implements NavigationVie
                     Uri dataUri = data.getData();
                     if (dataUri != null) {
                         Intent uploadIntent = new Intent(MainActivity.this, UploadActivity.class);
-                        uploadIntent.putExtra("load_path", BitmapLoader.getPathFromUri(this, dataUri));
+                        uploadIntent.putExtra("load_path", BitmapLoader.getPath(this, dataUri));
                         // Passes the charge mode chosen at click time.
                         uploadIntent.putExtra("extra_is_charge", chargeUpload);
                         startActivityForResult(uploadIntent, 10004);
@@ -567,7 +566,7 @@ public class MainActivity extends BaseAppCompatActivity implements NavigationVie
 
     // 获取上传限定
     private void requestUploadLimit() {
-        if (AppPrefs.isLoggedIn(this))
+        if (AppPreferences.isLoggedIn(this))
             ReqParamsJSONUtils.getmReqParamsInstance()
                     .setUploadLimited(this, 20001, this);
     }
@@ -619,7 +618,7 @@ public class MainActivity extends BaseAppCompatActivity implements NavigationVie
         } else if (requestCode == 10010) {
             BasePixelDotData stat = (BasePixelDotData) result;
             if (stat.getStat() == 10000)
-                AppPrefs.setLoggedIn(this);
+                AppPreferences.initDeviceId(this);
         } else if (requestCode == 30001) {
             BasePixelDotData stat = (BasePixelDotData) result;
             if (stat.getStat() == 10000) {
@@ -706,10 +705,10 @@ public class MainActivity extends BaseAppCompatActivity implements NavigationVie
         userNameView.setVisibility(View.VISIBLE);
         loginButton.setVisibility(View.GONE);
 
-        Bundle userInfo = AppPrefs.getUserInfo(this);
+        Bundle userInfo = AppPreferences.getUserInfoBundle(this);
         userNameView.setText(userInfo.getString("userName"));
         ImageLoader.getInstance()
-                .load(this, avatarView, userInfo.getString("url"));
+                .loadImage(this, avatarView, userInfo.getString("url"));
     }
 
     @Override
@@ -749,12 +748,12 @@ public class MainActivity extends BaseAppCompatActivity implements NavigationVie
         fadeBackground(0f, 0.4f);
 
         // A cached local copy wins. Without one, a non-empty url is used, else the path.
-        if (PixelCacheUtils
-                .getInstance().isCached(attr.getPixelId(),attr.getWorkType())) {
+        if (LocalFileCache
+                .getInstance().hasWorkFile(attr.getPixelId(),attr.getWorkType())) {
             ImageLoader.getInstance()
                     .loadPreview(this, ivPreviewColor,
-                            PixelCacheUtils.getInstance()
-                                    .getCachedPath(attr.getPixelId(),attr.getWorkType()), colorType, true);
+                            LocalFileCache.getInstance()
+                                    .getWorkFilePath(attr.getPixelId(),attr.getWorkType()), colorType, true);
         } else {
             if (TextUtils.isEmpty(url))
                 ImageLoader.getInstance()
@@ -823,7 +822,7 @@ public class MainActivity extends BaseAppCompatActivity implements NavigationVie
             public void onAnimationUpdate(ValueAnimator animation) {
                 float factor = (Float) animation.getAnimatedValue();
                 rlPreviewColor.setBackgroundColor(
-                        ColorUtils.blendColor(factor, Color.TRANSPARENT, Color.BLACK));
+                        ColorUtils.blend(factor, Color.TRANSPARENT, Color.BLACK));
 
             }
         });
@@ -857,7 +856,7 @@ public class MainActivity extends BaseAppCompatActivity implements NavigationVie
             myWorkFragment.deleteSelectedWork(mine);
 
             if (mine) {
-                Bundle info = AppPrefs.getAuthInfo(this);
+                Bundle info = AppPreferences.getLoginBundle(this);
                 int uid = info.getInt("uid", 0);
                 String token = info.getString("token");
 
@@ -870,12 +869,12 @@ public class MainActivity extends BaseAppCompatActivity implements NavigationVie
                 pixelsFragment.updateItem(pixelId, "");
                 usersFragment.updateItemByOwner(pixelId, userId);
 
-                WorkStateHelper.a(this);
+                EventTracker.MyWorksEvents.logDeleteWork(this);
             } else {
                 pixelsFragment.updateItem(pixelId, "");
                 usersFragment.updateItem(pixelId, "");
 
-                WorkStateHelper.b(this);
+                EventTracker.MyWorksEvents.logColorWork(this);
             }
         }
     }
@@ -912,7 +911,7 @@ public class MainActivity extends BaseAppCompatActivity implements NavigationVie
         loginButton.setVisibility(View.VISIBLE);
 
         // Login info is cleared before my work refreshes, so the list reloads as logged out.
-        AppPrefs.clearLoginInfo(this);
+        AppPreferences.clearUserSession(this);
         if (pagerAdapter != null) {
             MyWorkFragment fragment = (MyWorkFragment) pagerAdapter.getCachedFragment(2);
             fragment.refreshAfterEdit();

@@ -28,9 +28,10 @@ import com.bralatia.game.pixel.cn.model.StringHolder;
 import com.bralatia.game.pixel.cn.presenter.ListPresenter;
 import com.bralatia.game.pixel.cn.presenter.ListView;
 import com.bralatia.game.pixel.cn.presenter.TopicDetailsPresenter;
-import com.bralatia.game.pixel.cn.utils.CustomGridLayoutManager;
+import com.bralatia.game.cn.utils.CustomGridayoutManager;
 import com.bralatia.game.pixel.cn.utils.ImageLoader;
 import com.bralatia.game.pixel.cn.utils.LogUtils;
+import com.bralatia.game.pixel.cn.utils.ShareUtils;
 import com.bralatia.game.pixel.cn.views.FontTextView;
 import com.bralatia.game.pixel.cn.views.ShowImageView;
 import com.bralatia.recyclerviewrefresh.IRecyclerView;
@@ -69,7 +70,7 @@ public class TopicDetailsActivity extends BaseAppCompatActivity implements ListV
     @Bind(R.id.iv_preview_color)
     ShowImageView ivPreviewColor;
     private ListPresenter presenter;
-    private CustomGridLayoutManager layoutManager;
+    private CustomGridayoutManager layoutManager;
     private TopicDetailsAdapter adapter;
     private ImageView bannerView;
     private FontTextView descText;
@@ -94,7 +95,7 @@ public class TopicDetailsActivity extends BaseAppCompatActivity implements ListV
             descText = (FontTextView) headerView.findViewById(R.id.tv_desc);
             bannerView = (ImageView) headerView.findViewById(R.id.iv_banner);
             mIRecyclerView.addHeaderView(headerView);
-            layoutManager = new CustomGridLayoutManager(this, 2);
+            layoutManager = new CustomGridayoutManager(this, 2);
             ((SimpleItemAnimator) mIRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
             mIRecyclerView.setLayoutManager(layoutManager);
             mIRecyclerView.setRefreshEnabled(false);
@@ -135,7 +136,7 @@ public class TopicDetailsActivity extends BaseAppCompatActivity implements ListV
         EventTracker.logThemeClick(this, topicBean.getId());
 
         tvTitle.setText(topicBean.getTitle());
-        ImageLoader.getInstance().loadImage(this, topicBean.getBanner(), bannerView);
+        ImageLoader.getInstance().loadImage(this, bannerView, topicBean.getBanner());
     }
 
     private void setLayoutScrollable(boolean scroll) {
@@ -207,7 +208,7 @@ public class TopicDetailsActivity extends BaseAppCompatActivity implements ListV
                 break;
             case R.id.tv_share:
                 showLoading();
-                ImageLoader.getInstance().shareText(this, topicBean.getShareDesc());
+                ShareUtils.share(this, topicBean.getShareDesc());
                 hideLoading();
                 break;
         }

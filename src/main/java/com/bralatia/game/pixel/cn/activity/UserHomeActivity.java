@@ -25,7 +25,7 @@ import com.bralatia.game.pixel.prefs.AppPreferences;
 import com.bralatia.game.pixel.cn.utils.ImageLoader;
 import com.bralatia.game.pixel.cn.utils.LogUtils;
 import com.bralatia.game.pixel.cn.utils.ShareUtils;
-import com.bralatia.game.pixel.cn.utils.ToastUtils;
+import com.bralatia.game.cn.utils.ToastUtils;
 import com.bralatia.game.pixel.cn.views.FontTextView;
 import com.bralatia.game.pixel.cn.views.ShowImageView;
 import com.bralatia.stappsdk.utils.DisplayUtils;
@@ -225,7 +225,7 @@ public class UserHomeActivity extends BaseAppCompatActivity
    * match.
    */
   public boolean isSelfProfile() {
-    return AppPreferences.getUserInfo(this).getInt("uid")
+    return AppPreferences.getUserInfoBundle(this).getInt("uid")
         == userId;
   }
 
@@ -252,7 +252,7 @@ public class UserHomeActivity extends BaseAppCompatActivity
         break;
       case R.id.iv_share:
         // The share link is built from userId.
-        ShareUtils.shareUrl(UserHomeActivity.this,
+        ShareUtils.share(UserHomeActivity.this,
             "https://interface.example/funnyTuBeWeb/painting/v3/share/1113/" + userId
                 + "/user.do");
         break;
@@ -304,7 +304,7 @@ public class UserHomeActivity extends BaseAppCompatActivity
     if (!photoLoaded) {
       photoLoaded = true;
       ImageLoader.getInstance()
-          .displayImage(this, mIvUserPhoto, newUserInfo.getUserPic());
+          .loadImage(this, mIvUserPhoto, newUserInfo.getUserPic());
     }
 
     userInfo = null;
@@ -317,7 +317,7 @@ public class UserHomeActivity extends BaseAppCompatActivity
     // Any failed request clears loading and shows the network error toast, and the follow state
     // stays unchanged.
     hideLoading();
-    ToastUtils.showToast(this, R.string.net_error);
+    ToastUtils.show(this, R.string.net_error);
   }
 
   @Override

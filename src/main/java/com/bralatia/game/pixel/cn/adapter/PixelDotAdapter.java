@@ -14,18 +14,18 @@ import android.widget.RelativeLayout;
 
 import com.qualarel.game.pixel.utils.ColorBimtapUtils;
 import com.qq.e.ads.nativ.NativeExpressADView;
-import com.bralatia.game.pixel.cn.MyApplication;
+import com.bralatia.game.cn.MyApplication;
 import com.bralatia.game.pixel.cn.adapter.listener.ItemListener;
 import com.bralatia.game.cn.bean.DbWorkPixelModel;
-import com.bralatia.game.pixel.cn.db.PixelDatabase;
+import com.bralatia.game.cn.db.DbManager;
 import com.bralatia.game.pixel.cn.listener.ActionListener;
-import com.bralatia.game.pixel.cn.prefs.AppPrefs;
-import com.bralatia.game.pixel.cn.utils.BitmapLoader;
+import com.bralatia.game.pixel.prefs.AppPreferences;
+import com.bralatia.game.cn.utils.BitmapLoader;
 import com.bralatia.game.pixel.cn.utils.ImageLoader;
-import com.bralatia.game.pixel.cn.utils.PixelCacheUtils;
+import com.bralatia.game.pixel.cn.utils.LocalFileCache;
 import com.bralatia.recyclerviewrefresh.IViewHolder;
-import com.bralatia.stappsdk.utils.BitmapUtils;
-import com.bralatia.stappsdk.utils.ScreenUtils;
+import com.bralatia.stappsdk.util.BitmapUtils;
+import com.bralatia.stappsdk.util.ScreenUtils;
 
 import java.io.IOException;
 import java.math.BigDecimal;
@@ -151,10 +151,10 @@ public class PixelDotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // 查询本地数据库
         // 我的作品列表里没有对应的图案，从数据库里读出
         if (mode == 1 && !matched) {
-            items.add(0, PixelDatabase.getmDatabase().getSaveOneMyWorkNewPixelOrder(pixelId, workType));
+            items.add(0, DbManager.getInstance().getWorkModel(pixelId, workType));
             notifyDataSetChanged();
             if (listener != null) {
-                listener.onWorkAdded(PixelDatabase.getmDatabase().getSaveOneMyWorkNewPixelOrder(pixelId, workType));
+                listener.onWorkAdded(DbManager.getInstance().getWorkModel(pixelId, workType));
             }
         }
     }
@@ -164,7 +164,7 @@ public class PixelDotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         for (int i = 0; i < items.size(); i++) {
             // Only the first row with this pixel id and work type 2 is handled.
             if (pixelId == items.get(i).getPixelsId() && items.get(i).getWorkType() == 2) {
-                int uid = AppPrefs.getPrefs(context).getInt("uid", 0);
+                int uid = AppPreferences.isLoggedIn(context) ? AppPreferences.getLoginBundle(context).getInt("uid") : 0;
                 // With a stored uid, the row is removed only if it belongs to that user. With uid
                 // 0 it is just rebound.
                 if (uid != 0) {
@@ -315,34 +315,34 @@ public class PixelDotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // complete icons.
                 if (mode == 1 && model.getState() == 1) {
                     pixelViewHolder.pixelImage.setTag(model.getUploadPicUrl());
-                    ImageLoader.getInstance().load(context, pixelViewHolder.pixelImage, model.getUploadPicUrl(), 300, false);
+                    ImageLoader.getInstance().display(context, pixelViewHolder.pixelImage, model.getUploadPicUrl(), 300, false);
                 } else {
                     pixelViewHolder.difficultyIcon.setVisibility(View.VISIBLE);
                     setDifficultyIcon(model.getDifficult(), pixelViewHolder.difficultyIcon);
                     // Preview source by priority: cached work preview, cached mini preview,
                     // bundled asset, then server.
-                    if (PixelCacheUtils.getInstance().hasWorkPreview(model.getPixelsId(), model.getWorkType())) {
-                        if (PixelDatabase.getmDatabase().isColorComplete(model.getPixelsId(), model.getWorkType())) {
+                    if (LocalFileCache.getInstance().hasWorkFile(model.getPixelsId(), model.getWorkType())) {
+                        if (DbManager.getInstance().isWorkFinished(model.getPixelsId(), model.getWorkType())) {
                             pixelViewHolder.completeIcon.setVisibility(View.VISIBLE);
                             pixelViewHolder.difficultyIcon.setVisibility(View.GONE);
                         }
-                        String previewExplanUrl = PixelCacheUtils.getInstance().getWorkPreviewPath(model.getPixelsId(), model.getWorkType());//1load from cache
+                        String previewExplanUrl = LocalFileCache.getInstance().getWorkFilePath(model.getPixelsId(), model.getWorkType());//1load from cache
                         pixelViewHolder.pixelImage.setTag(previewExplanUrl);
                         // A bitmap width above 100 loads at 300. Otherwise it loads at the model
                         // width with the last flag set.
                         if (model.getBitmapWidth() > 100) {
-                            ImageLoader.getInstance().load(context, pixelViewHolder.pixelImage, previewExplanUrl, 300, false);
+                            ImageLoader.getInstance().display(context, pixelViewHolder.pixelImage, previewExplanUrl, 300, false);
                         } else {
-                            ImageLoader.getInstance().load(context, pixelViewHolder.pixelImage, previewExplanUrl, model.getWidth(), true);
+                            ImageLoader.getInstance().display(context, pixelViewHolder.pixelImage, previewExplanUrl, model.getWidth(), true);
                         }
-                    } else if (PixelCacheUtils.getInstance().hasMiniPreview(model.getPixelsId(), model.getWorkType())) {
-                        String imgPath = PixelCacheUtils.getInstance().getMiniPreviewPath(model.getPixelsId(), model.getWorkType());//2load mini from cache
+                    } else if (LocalFileCache.getInstance().hasTemplateFile(model.getPixelsId(), model.getWorkType())) {
+                        String imgPath = LocalFileCache.getInstance().getTemplateFilePath(model.getPixelsId(), model.getWorkType());//2load mini from cache
                         pixelViewHolder.pixelImage.setTag(imgPath);
                         // The decoded source is recycled right after conversion, so only the
                         // converted preview stays on the view.
                         Bitmap bitmap = BitmapFactory.decodeFile(imgPath);
                         pixelViewHolder.pixelImage.setImageViewBitmap(ColorBimtapUtils.toPreviewBitmap(bitmap, false));
-                        BitmapUtils.recycleBitmap(bitmap);
+                        BitmapUtils.recycle(bitmap);
                     } else if (model.isLocal()) {
                         // 3 from local loading
                         Bitmap tmpBitmap = BitmapLoader.loadBitmap(MyApplication.getInstance(), model.getPicUrl());
@@ -351,15 +351,15 @@ public class PixelDotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         // on it.
                         model.setWidth(tmpBitmap.getWidth());
                         computeDifficulty(model);
-                        BitmapUtils.recycleBitmap(tmpBitmap);
+                        BitmapUtils.recycle(tmpBitmap);
                     } else {
                         // 4 load form server
                         if (TextUtils.isEmpty(model.getPreviewMiniUrl())) {
                             pixelViewHolder.pixelImage.setTag(model.getPreviewUrl());
-                            ImageLoader.getInstance().load(context, pixelViewHolder.pixelImage, model.getPreviewUrl(), 300, false);
+                            ImageLoader.getInstance().display(context, pixelViewHolder.pixelImage, model.getPreviewUrl(), 300, false);
                         } else {
                             pixelViewHolder.pixelImage.setTag(model.getPreviewMiniUrl());
-                            ImageLoader.getInstance().load(context, pixelViewHolder.pixelImage, model.getPreviewMiniUrl(), model.getWidth(), false);
+                            ImageLoader.getInstance().display(context, pixelViewHolder.pixelImage, model.getPreviewMiniUrl(), model.getWidth(), false);
                         }
                     }
                 }

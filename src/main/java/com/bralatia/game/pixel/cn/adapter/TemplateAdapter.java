@@ -13,14 +13,14 @@ import android.widget.LinearLayout;
 
 import com.qualarel.game.pixel.utils.ColorBimtapUtils;
 import com.qq.e.ads.nativ.NativeExpressADView;
-import com.bralatia.game.pixel.cn.MyApplication;
+import com.bralatia.game.cn.MyApplication;
 import com.bralatia.game.pixel.cn.R;
 import com.bralatia.game.pixel.cn.adapter.listener.WorkItemListener;
 import com.bralatia.game.cn.bean.DbWorkPixelModel;
 import com.bralatia.game.cn.bean.ImageAttr;
-import com.bralatia.game.pixel.cn.db.PixelDatabase;
+import com.bralatia.game.cn.db.DbManager;
 import com.bralatia.game.pixel.prefs.AppPreferences;
-import com.bralatia.game.pixel.cn.utils.BitmapLoader;
+import com.bralatia.game.cn.utils.BitmapLoader;
 import com.bralatia.game.pixel.cn.utils.ImageLoader;
 import com.bralatia.game.pixel.cn.utils.LocalFileCache;
 import com.bralatia.game.pixel.cn.views.FontTextView;
@@ -92,7 +92,7 @@ public class TemplateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         int count = this.models.size();
         for (int i = 0; i < count; i++) {
             DbWorkPixelModel t = this.models.get(i);
-            if (PixelDatabase.getmDatabase().isColorComplete(t.getPixelsId(), t.getWorkType())) {
+            if (DbManager.getInstance().isWorkFinished(t.getPixelsId(), t.getWorkType())) {
                 // Removing at i shifts the rest left, so i-- re-checks the same index and count--
                 // keeps the bound equal to the list size.
                 DbWorkPixelModel model = this.models.remove(i);
@@ -144,7 +144,7 @@ public class TemplateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (LocalFileCache.getInstance().hasWorkFile(template.getPixelsId(), template.getWorkType())) {
                 String url = LocalFileCache.getInstance().getWorkFilePath(template.getPixelsId(), template.getWorkType());
                 templateHolder.photoView.setTag(url);
-                ImageLoader.getInstance().loadPixelImage(context, false, templateHolder.photoView, url, template.getWidth(), true);
+                ImageLoader.getInstance().display(context, templateHolder.photoView, url, template.getWidth(), true);
             } else if (LocalFileCache.getInstance().hasTemplateFile(template.getPixelsId(), template.getWorkType())) {
                 String url = LocalFileCache.getInstance().getTemplateFilePath(template.getPixelsId(), template.getWorkType());
                 templateHolder.photoView.setTag(url);
@@ -164,11 +164,11 @@ public class TemplateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 BitmapRecycler.recycle(bitmap);
             } else {
                 templateHolder.photoView.setTag(template.getPreviewMiniUrl());
-                ImageLoader.getInstance().loadPixelImage(context, false, templateHolder.photoView, template.getPreviewMiniUrl(), template.getWidth(), false);
+                ImageLoader.getInstance().display(context, templateHolder.photoView, template.getPreviewMiniUrl(), template.getWidth(), false);
             }
 
             // The complete icon and the difficulty icon are never shown together.
-            if (PixelDatabase.getmDatabase().isColorComplete(template.getPixelsId(), template.getWorkType())) {
+            if (DbManager.getInstance().isWorkFinished(template.getPixelsId(), template.getWorkType())) {
                 templateHolder.completeIcon.setVisibility(View.VISIBLE);
                 templateHolder.difficultIcon.setVisibility(View.GONE);
             } else {
@@ -320,7 +320,7 @@ public class TemplateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         int count = models.size();
         for (int c = 0; c < count; c++) {
             DbWorkPixelModel t = models.get(c);
-            if (PixelDatabase.getmDatabase().isColorComplete(t.getPixelsId(), t.getWorkType())) {
+            if (DbManager.getInstance().isWorkFinished(t.getPixelsId(), t.getWorkType())) {
                 DbWorkPixelModel model = models.remove(c);
                 completedModels.add(model);
                 count--;

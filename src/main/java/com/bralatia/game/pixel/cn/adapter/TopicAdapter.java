@@ -84,7 +84,7 @@ public class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.TopicHolder>
         LogUtils.debug(TAG, "onBindViewHolder:" + position);
         TopicDetailsBean topicInfo = topics.get(position);
 
-        ImageLoader.getInstance().loadImage(context, topicInfo.getBanner(), holder.picView);
+        ImageLoader.getInstance().loadImage(context, holder.picView, topicInfo.getBanner());
     }
 
     /**

@@ -6,13 +6,13 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.widget.FrameLayout;
 
-import com.bralatia.game.pixel.cn.MyApplication;
+import com.bralatia.game.cn.MyApplication;
 import com.bralatia.game.pixel.cn.R;
 import com.bralatia.game.cn.bean.ColorsOrderCates;
 import com.bralatia.game.cn.bean.DbWorkPixelModel;
-import com.bralatia.game.pixel.cn.db.PixelDatabase;
+import com.bralatia.game.cn.db.DbManager;
 import com.bralatia.game.pixel.prefs.AppPreferences;
-import com.bralatia.game.pixel.cn.utils.BitmapLoader;
+import com.bralatia.game.cn.utils.BitmapLoader;
 import com.bralatia.game.pixel.cn.utils.BitmapUtils;
 import com.bralatia.game.pixel.cn.utils.LocalFileCache;
 import com.bralatia.game.pixel.cn.utils.LogUtils;
@@ -162,16 +162,16 @@ public class EditPresentImpl implements EditPresent, OnPixelDataListener {
                             model.setPreviewMiniUrl(previewMiniUrl);
                             model.setPicMiniUrl(picMiniUrl);
                             LocalFileCache.getInstance().clearCache(model.getPixelsId(), workType);
-                            PixelDatabase.getmDatabase().updatePicMini(model);
+                            DbManager.getInstance().updatePicMini(model);
                         }
                     }
 
 
                     // Negative ids are read from a local file, and the width is taken from the
                     // bitmap itself. Other ids are downloaded.
-                    if (!LocalFileCache.getInstance().isCached(model.getPixelsId(), model.getWorkType())) {//未曾缓存过
+                    if (!LocalFileCache.getInstance().hasTemplateFile(model.getPixelsId(), model.getWorkType())) {//未曾缓存过
                         if (model.getPixelsId() < 0) {
-                            bitmapLocalExist = BitmapLoader.loadLocalBitmap(MyApplication.getInstance(), model.getPicMiniUrl());
+                            bitmapLocalExist = BitmapLoader.loadBitmap(MyApplication.getInstance(), model.getPicMiniUrl());
                             model.setWidth(bitmapLocalExist.getWidth());
                         } else if (model.getPixelsId() == -101 || model.getPixelsId() == -100) {
                             view.showLoadError();
@@ -183,7 +183,7 @@ public class EditPresentImpl implements EditPresent, OnPixelDataListener {
                     } else {
                         // decodeFile returns null for a missing or unreadable file. That case
                         // falls back to reloading below.
-                        bitmapLocalExist = BitmapFactory.decodeFile(LocalFileCache.getInstance().getCachePath(model.getPixelsId(), model.getWorkType()));
+                        bitmapLocalExist = BitmapFactory.decodeFile(LocalFileCache.getInstance().getTemplateFilePath(model.getPixelsId(), model.getWorkType()));
                         if (model.getPixelsId() < 0) {
                             model.setWidth(bitmapLocalExist.getWidth());
                         }

@@ -16,11 +16,11 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bralatia.game.pixel.cn.MyApplication;
+import com.bralatia.game.cn.MyApplication;
 import com.bralatia.game.pixel.cn.R;
 import com.bralatia.game.pixel.cn.activity.BaseAppCompatActivity;
 import com.bralatia.game.cn.bean.ImageAttr;
-import com.bralatia.game.pixel.cn.utils.CustomGridLayoutManager;
+import com.bralatia.game.cn.utils.CustomGridayoutManager;
 import com.bralatia.recyclerviewrefresh.IRecyclerView;
 import com.bralatia.recyclerviewrefresh.OnActionUpListener;
 import com.bralatia.recyclerviewrefresh.OnLoadMoreListener;
@@ -40,7 +40,7 @@ public abstract class BaseFragment extends SupportFragment implements OnRefreshL
     @Bind(R.id.rl_no_photo)
     public RelativeLayout mRlNoPhoto;
 
-    protected CustomGridLayoutManager layoutManager;
+    protected CustomGridayoutManager layoutManager;
 
     protected abstract int getLayoutResId();
 
@@ -60,7 +60,7 @@ public abstract class BaseFragment extends SupportFragment implements OnRefreshL
     protected void initRecyclerView() {
         context = getContext();
         // Two-column grid. setScrollEnabled goes through this manager.
-        layoutManager = new CustomGridLayoutManager(context, 2);
+        layoutManager = new CustomGridayoutManager(context, 2);
 
         ((SimpleItemAnimator) mIRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         // Change animations are turned off above so that updating an item redraws it in place

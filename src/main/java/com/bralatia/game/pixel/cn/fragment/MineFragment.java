@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bralatia.game.pixel.cn.DiamondManager;
-import com.bralatia.game.pixel.cn.MyApplication;
+import com.bralatia.game.cn.MyApplication;
 import com.bralatia.game.pixel.cn.R;
 import com.bralatia.game.pixel.cn.activity.BaseAppCompatActivity;
 import com.bralatia.game.pixel.cn.activity.FollowActivity;
@@ -131,8 +131,8 @@ public class MineFragment extends SupportFragment implements RtResultCallbackLis
      * already be bound.
      */
     private void updateUserInfo() {
-        if (AppPreferences.isLogin(getContext())) {
-            Bundle userInfo = AppPreferences.getUserInfo(getContext());
+        if (AppPreferences.isLoggedIn(getContext())) {
+            Bundle userInfo = AppPreferences.getUserInfoBundle(getContext());
             mTvTitle.setText(userInfo.getString("userName"));
 
             mTvUserName.setText(userInfo.getString("userName"));
@@ -170,7 +170,7 @@ public class MineFragment extends SupportFragment implements RtResultCallbackLis
      * Logged-out users go to login instead of the task screen.
      */
     public void openTaskOrLogin(){
-        if (AppPreferences.isLogin(getContext())) {
+        if (AppPreferences.isLoggedIn(getContext())) {
             getActivity().startActivity(new Intent(getContext(), TaskActivity.class));
         } else {
             getActivity().startActivity(new Intent(getContext(), LoginActivity.class));
@@ -269,7 +269,7 @@ public class MineFragment extends SupportFragment implements RtResultCallbackLis
                 break;
             case R.id.tv_login:
                 // Opens login only while logged out.
-                if(!AppPreferences.isLogin(getContext()))
+                if(!AppPreferences.isLoggedIn(getContext()))
                 startActivity(new Intent(getContext(), LoginActivity.class));
                 break;
         }
@@ -277,7 +277,7 @@ public class MineFragment extends SupportFragment implements RtResultCallbackLis
 
     private void loadFollowNum(){
         // Logged-out users send no request, so the counts keep their current values.
-        if(AppPreferences.isLogin(getContext()))
+        if(AppPreferences.isLoggedIn(getContext()))
         ReqParamsJSONUtils.getmReqParamsInstance().getFollowNum(getContext(),FOLLOW_NUM_REQUEST_CODE,this);
     }
 

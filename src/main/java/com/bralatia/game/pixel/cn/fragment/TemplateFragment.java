@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bralatia.game.pixel.cn.DiamondManager;
-import com.bralatia.game.pixel.cn.MyApplication;
+import com.bralatia.game.cn.MyApplication;
 import com.bralatia.game.pixel.cn.R;
 import com.bralatia.game.pixel.cn.activity.BaseAppCompatActivity;
 import com.bralatia.game.pixel.cn.activity.HomeActivity;
@@ -42,7 +42,7 @@ import com.bralatia.game.pixel.cn.presenter.ListView;
 import com.bralatia.game.pixel.cn.presenter.TemplateListPresenter;
 import com.bralatia.game.pixel.cn.transformer.BannerTransformer;
 import com.bralatia.game.pixel.cn.views.FontTextView;
-import com.bralatia.stappsdk.util.DisplayUtils;
+import com.bralatia.stappsdk.utils.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.List;

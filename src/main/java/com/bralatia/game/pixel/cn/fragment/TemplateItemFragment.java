@@ -42,7 +42,7 @@ import com.bralatia.game.pixel.cn.presenter.ListView;
 import com.bralatia.game.pixel.cn.presenter.TemplateListPresenter;
 import com.bralatia.game.pixel.cn.utils.DialogUtils;
 import com.bralatia.game.pixel.cn.utils.LogUtils;
-import com.bralatia.game.pixel.cn.utils.ToastUtils;
+import com.bralatia.game.cn.utils.ToastUtils;
 import com.bralatia.recyclerviewrefresh.widget.footer.LoadMoreFooterView;
 import com.soulgame.sgsdk.tgsdklib.TGSDK;
 import com.soulgame.sgsdk.tgsdklib.ad.ITGRewardVideoADListener;
@@ -484,7 +484,7 @@ public class TemplateItemFragment extends BaseFragment implements WorkItemListen
     }
     @Override
     public void onUseDiamonds() {
-        int currentDiamonds = DiamondManager.getDiamonds();
+        int currentDiamonds = DiamondManager.getDiamondCount();
         // Below 60 diamonds no request is sent, and the store or login screen opens instead.
         if (currentDiamonds >= 60) {
             ((BaseAppCompatActivity) getActivity()).showLoading();

@@ -17,8 +17,8 @@ import com.bumptech.glide.Glide;
 import com.bralatia.game.pixel.cn.R;
 import com.bralatia.game.pixel.cn.activity.MainActivity;
 import com.bralatia.game.cn.bean.ImageAttr;
-import com.bralatia.game.pixel.cn.utils.CustomGridayoutManager;
-import com.bralatia.game.pixel.cn.utils.PixelCacheUtils;
+import com.bralatia.game.cn.utils.CustomGridayoutManager;
+import com.bralatia.game.pixel.cn.utils.LocalFileCache;
 import com.bralatia.recyclerviewrefresh.IRecyclerView;
 import com.bralatia.recyclerviewrefresh.OnActionUpListener;
 import com.bralatia.recyclerviewrefresh.OnLoadMoreListener;
@@ -170,8 +170,8 @@ public abstract class BaseFragment extends Fragment implements OnRefreshListener
                 imageAttr.setPixelId(pixelId);
                 imageAttr.setWorkType(workType);
                 // A locally cached pixel file is preferred over the remote URL.
-                if (PixelCacheUtils.getInstance().hasLocalPixel(pixelId, workType)) {
-                    activity.showPreview(imageAttr, PixelCacheUtils.getInstance().getLocalPixel(pixelId, workType), pixelPicMini, wh);
+                if (LocalFileCache.getInstance().hasWorkFile(pixelId, workType)) {
+                    activity.showPreview(imageAttr, LocalFileCache.getInstance().getWorkFilePath(pixelId, workType), pixelPicMini, wh);
                 } else {
                     activity.showPreview(imageAttr, pixelUrl, pixelPicMini, wh);
                 }

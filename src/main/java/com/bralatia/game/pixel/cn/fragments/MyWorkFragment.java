@@ -9,15 +9,15 @@ import com.bralatia.game.pixel.cn.activity.EditPixelActivity;
 import com.bralatia.game.pixel.cn.activity.MainActivity;
 import com.bralatia.game.pixel.cn.adapter.PixelDotAdapter;
 import com.bralatia.game.pixel.cn.adapter.listener.ItemListener;
-import com.bralatia.game.pixel.cn.anim.ActivityTransition;
+import com.bralatia.game.pixel.cn.analytics.EventTracker;
 import com.bralatia.game.cn.bean.DbWorkPixelModel;
 import com.bralatia.game.cn.bean.ImageAttr;
 import com.bralatia.game.pixel.cn.data.loader.PixelDataLoader;
 import com.bralatia.game.pixel.cn.data.loader.PixelDataSource;
 import com.bralatia.game.pixel.cn.data.loader.PixelListCallback;
-import com.bralatia.game.pixel.cn.db.PixelDatabase;
+import com.bralatia.game.cn.db.DbManager;
 import com.bralatia.game.pixel.cn.listener.ActionListener;
-import com.bralatia.game.pixel.cn.prefs.AppPrefs;
+import com.bralatia.game.cn.common.DeviceUtils;
 import com.bralatia.recyclerviewrefresh.widget.footer.LoadMoreFooterView;
 import com.bralatia.stappsdk.util.AppUpdateManager;
 
@@ -61,8 +61,8 @@ public class MyWorkFragment extends BaseFragment implements PixelListCallback, I
 
     @Override
     protected void afterViews() {
-        // A pending-refresh flag shows the spinner as soon as the screen is created.
-        if (AppPrefs.shouldRefreshMyWork(getActivity())) {
+        // With a network, the spinner shows as soon as the screen is created.
+        if (DeviceUtils.isNetworkAvailable(getActivity())) {
             startRefreshing();
         }
     }
@@ -105,9 +105,9 @@ public class MyWorkFragment extends BaseFragment implements PixelListCallback, I
     public void onRefresh() {
         // A refresh is refused while a load-more is running; the spinner is simply stopped.
         if (footerView.getStatus() != LoadMoreFooterView.Status.LOADING) {
-            // When the flag is set, the local list is reloaded first. The page request below is
+            // With a network, the local list is reloaded first. The page request below is
             // always sent.
-            if (AppPrefs.shouldRefreshMyWork(getActivity())) {
+            if (DeviceUtils.isNetworkAvailable(getActivity())) {
                 reloadData();
             }
             footerView.setStatus(LoadMoreFooterView.Status.GONE);
@@ -149,7 +149,7 @@ public class MyWorkFragment extends BaseFragment implements PixelListCallback, I
                 // Request code 10002 lets the host tell these results apart from PixelsFragment's
                 // 10001.
                 getActivity().startActivityForResult(intent, 10002);
-                ActivityTransition.applyEnter(getActivity());
+                EventTracker.ColorEvents.logColorClick(getActivity());
             }
         }
     }
@@ -201,7 +201,7 @@ public class MyWorkFragment extends BaseFragment implements PixelListCallback, I
      */
     public void onWorkSaved(int pixelId, int workType, String path) {
         // The row is updated only if the database records this work as saved.
-        if (PixelDatabase.getmDatabase().isSaveMyWork(pixelId, workType)) {
+        if (DbManager.getInstance().hasWork(pixelId, workType)) {
             if (adapter != null) {
                 mRlNoPhoto.setVisibility(View.GONE);
                 adapter.updateDownloadUrl(pixelId, workType, path);
@@ -261,7 +261,7 @@ public class MyWorkFragment extends BaseFragment implements PixelListCallback, I
             AppUpdateManager.getInstance().execute(new Runnable() {
                 @Override
                 public void run() {
-                    PixelDatabase.getmDatabase().onResetAndDeleteClickColorPixel(selectedModel.getPixelsId(), selectedModel.getWorkType(), delete);
+                    DbManager.getInstance().updateSaveState(selectedModel.getPixelsId(), selectedModel.getWorkType(), delete);
                     if (delete) {
                         presenter.load();
                     }

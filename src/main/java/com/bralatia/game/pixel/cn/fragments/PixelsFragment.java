@@ -18,14 +18,14 @@ import com.bralatia.game.pixel.cn.activity.MainActivity;
 import com.bralatia.game.pixel.cn.adapter.PixelDotAdapter;
 import com.bralatia.game.pixel.cn.adapter.listener.ItemListener;
 import com.bralatia.game.pixel.cn.ads.PixelLoadListener;
-import com.bralatia.game.pixel.cn.anim.ActivityTransition;
+import com.bralatia.game.pixel.cn.analytics.EventTracker;
 import com.bralatia.game.cn.bean.DbWorkPixelModel;
 import com.bralatia.game.cn.bean.ImageAttr;
 import com.bralatia.game.pixel.cn.data.loader.PixelDataLoader;
 import com.bralatia.game.pixel.cn.data.loader.PixelDataSource;
 import com.bralatia.game.pixel.cn.data.loader.PixelListCallback;
 import com.bralatia.game.pixel.cn.net.ReqParamsJSONUtils;
-import com.bralatia.game.pixel.cn.prefs.AppPrefs;
+import com.bralatia.game.pixel.prefs.AppPreferences;
 import com.bralatia.recyclerviewrefresh.widget.footer.LoadMoreFooterView;
 import com.bralatia.stappsdk.util.AppLinkUtils;
 
@@ -169,7 +169,7 @@ public class PixelsFragment extends BaseFragment implements PixelListCallback, I
             // Tapping the promo row opens the other app, records the click, and removes the row.
             if (pixelModel.getType() == DbWorkPixelModel.Type.COMPANY_AD) {
                 AppLinkUtils.openApp(getContext(), "com.qualarel.nocroppics");
-                AppPrefs.setCompanyAdClicked(getContext());
+                AppPreferences.markNcpiAdShown(getContext());
                 adapter.removeItem(position);
             } else if (pixelModel.getType() == DbWorkPixelModel.Type.PIXEL_MODEL) {
                 currentPosition = position;
@@ -181,7 +181,7 @@ public class PixelsFragment extends BaseFragment implements PixelListCallback, I
                 intent.putExtras(bundle);
                 // Request code 10001 marks results coming from this list.
                 getActivity().startActivityForResult(intent, 10001);
-                ActivityTransition.applyEnter(getActivity());
+                EventTracker.ColorEvents.logColorClick(getActivity());
             }
         }
     }
@@ -279,18 +279,18 @@ public class PixelsFragment extends BaseFragment implements PixelListCallback, I
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.rg_tag1:
-                AppPrefs.clearTag1(context);
+                AppPreferences.clearFilterTag(context);
                 dataLoader.clearTag(false);
                 // updateTags runs before resetOnLoad is set to true below, so it sees the previous
                 // value of the flag.
-                updateTags("", AppPrefs.getTag2(context));
+                updateTags("", AppPreferences.getFilterGrade(context));
                 resetOnLoad = true;
                 break;
             case R.id.rg_tag2:
                 // Both the stored tag and the loader's tag are cleared before the bar is redrawn.
-                AppPrefs.clearTag2(context);
+                AppPreferences.clearFilterGrade(context);
                 dataLoader.clearTag(true);
-                updateTags(AppPrefs.getTag1(context), "");
+                updateTags(AppPreferences.getFilterTag(context), "");
                 resetOnLoad = true;
                 break;
         }

@@ -10,8 +10,9 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 
-import com.bralatia.game.pixel.cn.activity.SplashActivity;
-import com.bralatia.game.pixel.cn.utils.LogUtil;
+import com.bralatia.game.cn.activity.SplashActivity;
+import com.bralatia.game.pixel.cn.R;
+import com.bralatia.game.pixel.cn.utils.LogUtils;
 
 /**
  * JPush receiver. Custom messages, received notifications and rich-push callbacks all post the
@@ -25,9 +26,9 @@ public class MyJpushReceiver extends BroadcastReceiver {
         // The check is strictly greater than 21, so API 21 itself takes the second icon.
         boolean lpSdk = (Build.VERSION.SDK_INT > 21);
         if (lpSdk) {
-            return 2130903044;
+            return R.mipmap.ic_notification;
         } else {
-            return 2130903056;
+            return R.mipmap.ic_launcher;
         }
     }
 
@@ -40,23 +41,23 @@ public class MyJpushReceiver extends BroadcastReceiver {
         // Any exception while handling a broadcast is swallowed, so a failed notification never
         // escapes onReceive.
         try {
-            LogUtil.debug("JIGUANG-Example", "=====[MyReceiver] 接收到推送下来的通知");
+            LogUtils.debug("JIGUANG-Example", "=====[MyReceiver] 接收到推送下来的通知");
             if ("cn.jpush.android.intent.REGISTRATION".equals(intent.getAction())) {
 
             } else if ("cn.jpush.android.intent.MESSAGE_RECEIVED".equals(intent.getAction())) {
-                LogUtil.info("JIGUANG-Example", "[MyReceiver] 接收到推送下来的自定义消息: ");
+                LogUtils.info("JIGUANG-Example", "[MyReceiver] 接收到推送下来的自定义消息: ");
                 showNotification(context);
             } else if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals(intent.getAction())) {
-                LogUtil.info("JIGUANG-Example", "[MyReceiver] 接收到推送下来的通知");
+                LogUtils.info("JIGUANG-Example", "[MyReceiver] 接收到推送下来的通知");
                 showNotification(context);
             } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
-                LogUtil.info("JIGUANG-Example", "[MyReceiver] 用户点击打开了通知");
+                LogUtils.info("JIGUANG-Example", "[MyReceiver] 用户点击打开了通知");
             } else if ("cn.jpush.android.intent.ACTION_RICHPUSH_CALLBACK".equals(intent.getAction())) {
                 showNotification(context);
             } else if ("cn.jpush.android.intent.CONNECTION".equals(intent.getAction())) {
 
             } else {
-                LogUtil.info("JIGUANG-Example", "[MyReceiver] Unhandled intent - " + intent.getAction());
+                LogUtils.info("JIGUANG-Example", "[MyReceiver] Unhandled intent - " + intent.getAction());
             }
         } catch (Exception e) {
 
@@ -73,10 +74,10 @@ public class MyJpushReceiver extends BroadcastReceiver {
         // NEW_TASK is needed because the activity is started from a non-activity context.
         mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         PendingIntent contentIntent = PendingIntent.getActivity(context, 0,
-                mainIntent, 0);
+                mainIntent, PendingIntent.FLAG_IMMUTABLE);
         NotificationManager mNotifyMgr = (NotificationManager) context
                 .getSystemService(Context.NOTIFICATION_SERVICE);
-        String order_new_message = context.getResources().getString(2131230763);
+        String order_new_message = context.getResources().getString(R.string.order_new_message);
         Notification and_n;
         Notification.Builder and_bd = new Notification.Builder(context);
         // setColor exists only from API 21. This check also leaves out 21 itself.
@@ -85,8 +86,8 @@ public class MyJpushReceiver extends BroadcastReceiver {
             and_bd.setColor(Color.RED);
         }
         and_n = and_bd.setSmallIcon(getSmallIcon())
-                .setTicker(context.getResources().getString(2131230741))
-                .setContentTitle(context.getResources().getString(2131230741))
+                .setTicker(context.getResources().getString(R.string.app_name))
+                .setContentTitle(context.getResources().getString(R.string.app_name))
                 .setContentText(order_new_message)
                 .setContentIntent(contentIntent)
                 .setNumber(1)

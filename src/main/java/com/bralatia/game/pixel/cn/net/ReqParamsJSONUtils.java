@@ -673,6 +673,31 @@ public class ReqParamsJSONUtils {
     }
 
     /**
+     * 签到
+     *
+     * @param context  the context
+     * @param reqId    the req id
+     * @param listener the listener
+     */
+    public void signIn(Context context, int reqId, final RtResultCallbackListener listener) {
+        if (context == null) return;
+        Bundle bundle = AppPreferences.getLoginBundle(context);
+        int userId = bundle.getInt("uid");
+        String token = bundle.getString("token");
+
+        JSONObject paramsJson = new JSONObject();
+        try {
+            paramsJson.put("appId", 1113);
+            paramsJson.put("uid", userId);
+            paramsJson.put("token", token);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        RtRequestHepler.getRequestHepler().signIn(paramsJson.toString(), reqId, listener);
+    }
+
+    /**
      * 给帖子点赞
      *
      * @param context  the context

@@ -295,6 +295,10 @@ public interface RequestApi {
     Observable<BasePixelDotData> logout(@Body RequestBody bean);
 
     @Headers({"Content-Type: application/json","Accept: application/json"})//需要添加头
+    @POST("painting/v3/signIn.do")
+    Observable<BasePixelDotData> signIn(@Body RequestBody bean);
+
+    @Headers({"Content-Type: application/json","Accept: application/json"})//需要添加头
     @POST("painting/v4/postInfo.do")
     Observable<PostPoints> getPostPoints(@Body RequestBody bean);
 

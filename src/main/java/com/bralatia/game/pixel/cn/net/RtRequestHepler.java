@@ -224,6 +224,15 @@ public class RtRequestHepler {
     }
 
     /**
+     * 签到
+     */
+    public synchronized void signIn(String jsonString, int cstID, RtResultCallbackListener callbackListener) {
+        RequestBody body = setmRequest(jsonString);
+        Observable observable = requestApi.signIn(body);
+        getRxAndroidConfig(observable, new ProgressSubscriber(callbackListener, cstID));
+    }
+
+    /**
      * Topic 详情请求帮助类
      */
     public void getTopicDetailsData(String jsonString, int cstID,
@@ -344,7 +353,7 @@ public class RtRequestHepler {
 
         }
 
-        Observable observable = requestApi.feedback(appId, uid, hasPic, type, versionCode, content, contact, map);
+        Observable observable = requestApi.feedback(appId, uid, hasPic, type, versionCode, contact, content, map);
         getRxAndroidConfig(observable, new ProgressSubscriber(callbackListener, cstID));
     }
 

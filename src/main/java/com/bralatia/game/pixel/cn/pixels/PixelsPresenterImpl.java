@@ -4,10 +4,10 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.bralatia.game.pixel.cn.MyApplication;
+import com.bralatia.game.cn.MyApplication;
 import com.bralatia.game.pixel.cn.bean.BasePixelDotData;
 import com.bralatia.game.cn.bean.DbWorkPixelModel;
-import com.bralatia.game.pixel.cn.db.PixelDatabase;
+import com.bralatia.game.cn.db.DbManager;
 import com.bralatia.game.pixel.cn.listener.OnDoneListener;
 import com.bralatia.game.pixel.cn.net.ReqParamsJSONUtils;
 import com.bralatia.game.pixel.cn.net.RtResultCallbackListener;
@@ -140,7 +140,7 @@ public class PixelsPresenterImpl implements PixelsPresenter, RtResultCallbackLis
     public void loadLocalWorks(boolean isRefresh, final int requestId) {
 
         // The database order is reversed before display.
-        works = PixelDatabase.getmDatabase().getMyWorkNewPixelOrder20Cate(isRefresh, requestId);
+        works = DbManager.getInstance().getMyWorkNewPixelOrder20Cate(isRefresh, requestId);
         Collections.reverse(works);
         if (!isRefresh) {
             JSONArray picTextIds = new JSONArray();
@@ -196,7 +196,7 @@ public class PixelsPresenterImpl implements PixelsPresenter, RtResultCallbackLis
                         @Override
                         public void onDone() {
                             AppPreferences.clearUserSession(context);
-                            MyApplication.getInstance().logout();
+                            MyApplication.getInstance().onLogout();
                         }
                     });
                 }
@@ -233,7 +233,7 @@ public class PixelsPresenterImpl implements PixelsPresenter, RtResultCallbackLis
                                 lists.setPreviewMiniUrl(listTexts.getPreviewMiniUrl());
                                 lists.setPicMiniUrl(listTexts.getPicMiniUrl());
                                 LocalFileCache.getInstance().clearCache(lists.getPixelsId(), lists.getWorkType());
-                                PixelDatabase.getmDatabase().updatePicMini(lists);
+                                DbManager.getInstance().updatePicMini(lists);
                                 break;
                             }
                         }

@@ -2,7 +2,7 @@ package com.bralatia.game.pixel.cn.presenter;
 
 import android.content.Context;
 
-import com.bralatia.game.pixel.cn.MyApplication;
+import com.bralatia.game.cn.MyApplication;
 import com.bralatia.game.pixel.cn.bean.ListBean;
 import com.bralatia.game.pixel.cn.listener.OnDoneListener;
 import com.bralatia.game.pixel.cn.net.ReqParamsJSONUtils;

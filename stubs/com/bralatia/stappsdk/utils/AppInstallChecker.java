@@ -1,0 +1,18 @@
+// Stand-in for the app maker's utility SDK (com.bralatia.stappsdk): whether a package is
+// installed on this device.
+package com.bralatia.stappsdk.utils;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+public class AppInstallChecker {
+
+    public static boolean isInstalled(Context context, String packageName) {
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+}
