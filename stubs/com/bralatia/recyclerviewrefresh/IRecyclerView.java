@@ -89,8 +89,10 @@ public class IRecyclerView extends RecyclerView {
     }
 
     public void setIAdapter(Adapter adapter) {
-        wrapper = new ConcatAdapter(new FixedViewAdapter(refreshContainer, headerContainer), adapter,
-                new FixedViewAdapter(loadMoreFooterView));
+        // Shared view types: the adapter's holders keep its own getItemViewType() values.
+        wrapper = new ConcatAdapter(new ConcatAdapter.Config.Builder().setIsolateViewTypes(false).build(),
+                new FixedViewAdapter(-1, refreshContainer, headerContainer), adapter,
+                new FixedViewAdapter(-3, loadMoreFooterView));
         setAdapter(wrapper);
     }
 
@@ -247,11 +249,13 @@ public class IRecyclerView extends RecyclerView {
     private abstract static class FullRowLookup extends GridLayoutManager.SpanSizeLookup {
     }
 
-    /** One row per view, each view its own view type. */
+    /** One row per view, each view its own (negative) view type: firstType, firstType - 1, ... */
     private static class FixedViewAdapter extends Adapter<ViewHolder> {
+        private final int firstType;
         private final View[] views;
 
-        FixedViewAdapter(View... views) {
+        FixedViewAdapter(int firstType, View... views) {
+            this.firstType = firstType;
             this.views = views;
         }
 
@@ -262,12 +266,12 @@ public class IRecyclerView extends RecyclerView {
 
         @Override
         public int getItemViewType(int position) {
-            return position;
+            return firstType - position;
         }
 
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new ViewHolder(views[viewType]) {
+            return new ViewHolder(views[firstType - viewType]) {
             };
         }
 

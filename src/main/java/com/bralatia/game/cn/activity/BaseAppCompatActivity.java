@@ -1,5 +1,7 @@
 package com.bralatia.game.cn.activity;
 
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
@@ -14,7 +16,13 @@ import android.view.WindowManager;
 
 import butterknife.ButterKnife;
 
+import com.bralatia.game.cn.bean.ImageAttr;
+import com.bralatia.game.cn.utils.ColorUtils;
+import com.bralatia.game.cn.views.ShowImageView;
 import com.bralatia.game.pixel.cn.R;
+import com.bralatia.game.pixel.cn.utils.ImageLoader;
+import com.bralatia.game.pixel.cn.utils.LocalFileCache;
+import com.bralatia.stappsdk.util.ScreenUtils;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -26,7 +34,8 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
 	/**
 	 * 初始化View控件
 	 */
-	protected abstract void initViews();
+	protected void initViews() {
+	}
 	/**
 	 * 获取layout布局文件页面
 	 */
@@ -34,7 +43,8 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
 	/**
 	 * 预处理相关数据
 	 */
-	protected abstract void initData();
+	protected void initData() {
+	}
 
 	/**
 	 * Order matters: window flags go on before super.onCreate, the layout is set before
@@ -51,6 +61,85 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
 		ButterKnife.bind(this);
 		initViews();
 		initData();
+		loadFromIntent();
+		onViewReady();
+		requestDetails();
+	}
+
+	/**
+	 * 读取 Intent 带来的数据（在 requestDetails 之前）
+	 */
+	protected void loadFromIntent() {
+	}
+
+	/**
+	 * 控件和 Intent 的数据都已就绪
+	 */
+	protected void onViewReady() {
+	}
+
+	/**
+	 * 向服务器请求页面的数据
+	 */
+	protected void requestDetails() {
+	}
+
+	/**
+	 * 放大预览的遮罩层和其中的图片；没有预览的页面返回 null
+	 */
+	protected View getPreviewContainer() {
+		return null;
+	}
+
+	protected ShowImageView getPreviewImageView() {
+		return null;
+	}
+
+	/**
+	 * 预览打开时列表停止滚动，关闭后恢复
+	 */
+	protected void setScrollable(boolean scrollable) {
+	}
+
+	/**
+	 * Long press on a cell: the picture (the coloured copy when there is one, else picUrl) moves
+	 * from the cell to the middle in 300 ms while the backdrop darkens to 40 % black.
+	 */
+	public void showPreview(ImageAttr attr, String picUrl, int width) {
+		View container = getPreviewContainer();
+		ShowImageView image = getPreviewImageView();
+		if (container == null) {
+			return;
+		}
+		setScrollable(false);
+		int screenWidth = ScreenUtils.getScreenWidth(this);
+		int screenHeight = ScreenUtils.getScreenHeight(this);
+		AnimatorSet animator = new AnimatorSet();
+		animator.playTogether(ObjectAnimator.ofFloat(image, "x", attr.getLeft(), screenWidth / 4),
+				ObjectAnimator.ofFloat(image, "y", attr.getTop(), screenHeight / 2 - screenWidth / 4),
+				ObjectAnimator.ofArgb(container, "backgroundColor", 0, ColorUtils.blend(0.4f, 0, Color.BLACK)));
+		animator.setDuration(300);
+		animator.start();
+		container.setVisibility(View.VISIBLE);
+		LocalFileCache cache = LocalFileCache.getInstance();
+		if (cache.hasWorkFile(attr.getPixelId(), attr.getWorkType())) {
+			ImageLoader.getInstance().loadPreview(this, image,
+					cache.getWorkFilePath(attr.getPixelId(), attr.getWorkType()), width, true);
+		} else {
+			ImageLoader.getInstance().loadPreview(this, image, picUrl, width, false);
+		}
+	}
+
+	/**
+	 * Finger up: closes the preview if it is open.
+	 */
+	public void hidePreview() {
+		View container = getPreviewContainer();
+		if (container != null && container.getVisibility() == View.VISIBLE) {
+			setScrollable(true);
+			container.setVisibility(View.GONE);
+			getPreviewImageView().reset();
+		}
 	}
 
 

@@ -17,9 +17,9 @@ import com.bralatia.game.cn.bean.ColorsOrderCates;
 import com.bralatia.game.cn.bean.DbPixelColorModel;
 import com.bralatia.game.cn.bean.DbWorkPixelModel;
 import com.bralatia.game.cn.db.DbManager;
-import com.bralatia.game.cn.mvp.edit.ColorPresenter;
-import com.bralatia.game.cn.mvp.edit.ColorPresenterImpl;
-import com.bralatia.game.cn.mvp.edit.ColorView;
+import com.bralatia.game.pixel.cn.edit.EditPresent;
+import com.bralatia.game.pixel.cn.edit.EditPresentImpl;
+import com.bralatia.game.pixel.cn.edit.EditView;
 import com.bralatia.game.pixel.cn.analytics.EventTracker;
 import com.bralatia.game.cn.common.DeviceUtils;
 import com.bralatia.game.pixel.prefs.AppPreferences;
@@ -31,7 +31,7 @@ import com.bralatia.game.pixel.cn.R;
 
 import java.util.List;
 
-public class EditPixelActivity extends BaseAppCompatActivity implements ColorView, OnSwitchGameListener {
+public class EditPixelActivity extends BaseAppCompatActivity implements EditView, OnSwitchGameListener {
 
     @Bind(R.id.fl_edit_pixel)
     FrameLayout mFrameContent;
@@ -47,7 +47,7 @@ public class EditPixelActivity extends BaseAppCompatActivity implements ColorVie
     ImageView mIvGuideLight;
     @Bind(R.id.rl_edit_guide)
     EditGuideViewGroup mGuideGroup;
-    ColorPresenter presenter;
+    EditPresent presenter;
     /**
      * Index into mSelectColorLayout; -1 means nothing selected yet.
      */
@@ -67,7 +67,7 @@ public class EditPixelActivity extends BaseAppCompatActivity implements ColorVie
     protected void initViews() {
         handler  = new EditHandler(this);
         mGameTopView.setOnSwitchGameListener(this);
-        presenter = new ColorPresenterImpl(this, this);
+        presenter = new EditPresentImpl(this, this);
 
     }
     @Override
@@ -86,9 +86,9 @@ public class EditPixelActivity extends BaseAppCompatActivity implements ColorVie
             mGuideGroup.setVisibility(View.VISIBLE);
             AppPreferences.setGuideEditShown(this);
         }
-        if(presenter.getCurrentWork() != null) {
-            presenter.prepareColors();
-            mGameTopView.selectColor(1, presenter.getColorIndex(0), false);
+        if(presenter.getWorkModel() != null) {
+            presenter.initColorViews();
+            mGameTopView.selectColor(1, presenter.getColorAt(0), false);
             animateSelectBig(mSelectColorLayout.getChildAt(1));
             selectedIndex = 1;
         }
@@ -123,17 +123,17 @@ public class EditPixelActivity extends BaseAppCompatActivity implements ColorVie
         // The loading dialog is shown before the presenter starts loading the work.
         DbWorkPixelModel workModel = (DbWorkPixelModel) getIntent().getSerializableExtra("pixel_message");
         showLoadingDialog();
-        presenter.initWork(workModel);
+        presenter.loadPixelWork(workModel);
     }
 
     @Override
-    public void loadColorModels(int category, int number, Bitmap bitmap){
+    public void onWorkLoaded(int category, int number, Bitmap bitmap){
         currentCategory = category;
         currentIndex = number;
         if(!isFinishing()) {
             List<DbPixelColorModel> colors = DbManager.getInstance().getPixelColors(currentCategory, currentIndex);
             colorCount = colors.size();
-            // The same threshold of 20 gates the save button in setViewsAlpha and onColorChecked.
+            // The same threshold of 20 gates the save button in onOverlayAlphaChanged and onPixelChanged.
             if (colors.size() > 20) {
                 handler.sendEmptyMessage(10000);
             } else {
@@ -146,26 +146,32 @@ public class EditPixelActivity extends BaseAppCompatActivity implements ColorVie
                 // Each stored color's indexPosition selects an entry in the current work's color
                 // list. That entry is then marked tinted and takes the stored sameColor and
                 // clickColor.
-                localColor = presenter.getCurrentWork().getColorModels().get(colorModel.getIndexPosition());
+                localColor = presenter.getWorkModel().getColorModels().get(colorModel.getIndexPosition());
                 localColor.setIsTintAge(true);
                 localColor.setSameColor(colorModel.isSameColor());
                 localColor.setClickColor(colorModel.getClickColor());
             }
 
             // The handler message is sent only after the view has its work data.
-            mGameTopView.setWorkData(presenter.getCurrentWork(), bitmap);
+            mGameTopView.setWorkData(presenter.getWorkModel(), bitmap);
             handler.sendEmptyMessage(10004);
         }
 
     }
 
     @Override
-    public void onColorsReady() {
+    public void showLoadError() {
         isLoaded = true;
         if(!isFinishing()){
             handler.sendEmptyMessage(10003);
         }
     }
+    @Override
+    public void onColorChanged(int position, int color) {
+        // Palette position p is child p + 1; child 0 is the eraser.
+        ((ColorItemView) mSelectColorLayout.getChildAt(position + 1)).setColor(color, position + 1);
+    }
+
     @Override
     public void addBottomColorView(View view){
         mSelectColorLayout.addView(view);
@@ -174,12 +180,12 @@ public class EditPixelActivity extends BaseAppCompatActivity implements ColorVie
     boolean isLoaded = true;
     private boolean isFirstTime = true;
     @Override
-    public void onCategoryProgress(boolean isLoad, int colorIndex, int colorCategory) {
+    public void setBottomState(boolean isLoad, int colorIndex, int colorCategory) {
 
         // Nothing runs while isLoaded is true. Category numbers start at 1, so category n is entry
         // n-1 in colorsOrder and child n in mSelectColorLayout.
         if(!isLoaded) {
-            ColorsOrderCates cates = presenter.getCurrentWork().getColorsOrder().get(colorCategory - 1);
+            ColorsOrderCates cates = presenter.getWorkModel().getColorsOrder().get(colorCategory - 1);
             if(cates.getRightNumber() == cates.getNumber()){
                 cates.setComplete(true);
             }else{
@@ -200,7 +206,7 @@ public class EditPixelActivity extends BaseAppCompatActivity implements ColorVie
      * activity.
      */
     private void updateSaveButton(boolean initView) {
-        if(presenter.isComplete()){
+        if(presenter.isAllComplete()){
             if(isFirstTime) {
                 mGameTopView.zoomOut();
                 isFirstTime = initView;
@@ -219,12 +225,12 @@ public class EditPixelActivity extends BaseAppCompatActivity implements ColorVie
                 boolean isLastCategory = false;
                 // complete_anim can be true only when currentCategory is negative.
                 if(currentCategory < 0){
-                    isLastCategory = presenter.isComplete();
+                    isLastCategory = presenter.isAllComplete();
                 }
 
                 Intent outIntent = new Intent(EditPixelActivity.this, SharePixelActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("work_model", presenter.getCurrentWork().getDbWorkPixelModel());
+                bundle.putSerializable("work_model", presenter.getWorkModel().getDbWorkPixelModel());
                 bundle.putBoolean("complete_anim", isLastCategory);
                 outIntent.putExtras(bundle);
                 startActivity(outIntent);
@@ -250,11 +256,11 @@ public class EditPixelActivity extends BaseAppCompatActivity implements ColorVie
         String savePath  = null;
         try {
             savePath = mGameTopView.getPixelInfo(currentCategory, currentIndex);
-            presenter.getCurrentWork().setDownloadUrl(savePath);
-            presenter.getCurrentWork().setSaveNumber(colorCount);
-            presenter.getCurrentWork().setSave(presenter.isComplete());
+            presenter.getWorkModel().setDownloadUrl(savePath);
+            presenter.getWorkModel().setSaveNumber(colorCount);
+            presenter.getWorkModel().setSave(presenter.isAllComplete());
             if(colorCount >= 1) {
-                DbManager.getInstance().saveWorkModel(presenter.getCurrentWork());
+                DbManager.getInstance().saveWorkModel(presenter.getWorkModel());
             }
         }
         catch (OutOfMemoryError oom)
@@ -269,14 +275,14 @@ public class EditPixelActivity extends BaseAppCompatActivity implements ColorVie
         // Fullscreen flags are applied before super.onResume.
         setFullScreen();
         super.onResume();
-        presenter.resume();
+        presenter.onResume();
 
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        presenter.pause();
+        presenter.onPause();
     }
 
     @Override
@@ -312,16 +318,16 @@ public class EditPixelActivity extends BaseAppCompatActivity implements ColorVie
     private void returnResult(){
        String saveOutPath = saveWork();
         Intent intent = new Intent();
-        intent.putExtra("PixelId", presenter.getCurrentWork().getPixelsId());
+        intent.putExtra("PixelId", presenter.getWorkModel().getPixelsId());
         intent.putExtra("loackPath", saveOutPath);
-        intent.putExtra("workType", presenter.getCurrentWork().getWorkType());
+        intent.putExtra("workType", presenter.getWorkModel().getWorkType());
         setResult(Activity.RESULT_OK, intent);
     }
 
     private int alpha = 0xFF;
     @Override
-    public void setViewsAlpha(int ga) {
-        // alpha is kept so onColorChecked knows whether the buttons are hidden. With 0 everything
+    public void onOverlayAlphaChanged(int ga) {
+        // alpha is kept so onPixelChanged knows whether the buttons are hidden. With 0 everything
         // is hidden; otherwise the save button shows only above 20 colors.
         alpha = ga;
         if(ga == 0){
@@ -345,7 +351,7 @@ public class EditPixelActivity extends BaseAppCompatActivity implements ColorVie
 
 
     @Override
-    public void onColorChecked(DbPixelColorModel colorModel, boolean isDelete) {
+    public void onPixelChanged(DbPixelColorModel colorModel, boolean isDelete) {
         // Visibility and the empty transition use colorCount as it was before this change is
         // applied.
         if(colorCount>20){
@@ -368,13 +374,13 @@ public class EditPixelActivity extends BaseAppCompatActivity implements ColorVie
             DbManager.getInstance().updateColorModel(colorModel.getPixelsId(), currentIndex, colorModel.getIndexPosition());
             DbManager.getInstance().insertColorModel(colorModel);
         }
-        onCategoryProgress(false, colorModel.getPixelsId(), colorModel.getType());
+        setBottomState(false, colorModel.getPixelsId(), colorModel.getType());
     }
 
     @Override
-    public void updateRightNumber(int index, boolean isAdd) {
+    public void onTypeProgressChanged(int index, boolean isAdd) {
 
-        ColorsOrderCates colorsOrderCates = presenter.getCurrentWork().getColorsOrder().get(index - 1);
+        ColorsOrderCates colorsOrderCates = presenter.getWorkModel().getColorsOrder().get(index - 1);
         if(isAdd) {
             colorsOrderCates.setRightNumber(colorsOrderCates.getRightNumber() + 1);
         }else{
@@ -402,6 +408,6 @@ public class EditPixelActivity extends BaseAppCompatActivity implements ColorVie
             mGameTopView.release();
             mGameTopView = null;
         }
-        presenter.release();
+        presenter.destroy();
     }
 }

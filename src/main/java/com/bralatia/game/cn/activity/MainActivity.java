@@ -679,12 +679,12 @@ public class MainActivity extends BaseAppCompatActivity implements
     }
 
     @Override
-    public void onImageClicked(int position, ImageAttr imageAttr) {
+    public void onItemMenuClick(int position, ImageAttr imageAttr) {
 
     }
 
     @Override
-    public void onWorkToggled(int pixelId, int fId, boolean isSaved) {
+    public void onWorkStateChanged(int pixelId, int fId, boolean isSaved) {
         applyWorkState(pixelId, fId, isSaved);
 }
 

@@ -22,8 +22,6 @@ import butterknife.OnClick;
 import com.qualarel.game.pixel.utils.ColorBimtapUtils;
 import com.qq.e.ads.nativ.NativeExpressADView;
 import com.bralatia.game.cn.AppConfig;
-import com.bralatia.game.cn.ad.AdListener;
-import com.bralatia.game.cn.ad.AdManager;
 import com.bralatia.game.cn.bean.DbPixelColorModel;
 import com.bralatia.game.cn.bean.DbWorkPixelModel;
 import com.bralatia.game.cn.callback.ShareCallback;
@@ -39,6 +37,8 @@ import com.bralatia.game.cn.video.TimelapseTask;
 import com.bralatia.game.cn.views.EditPixelAnimView;
 import com.bralatia.game.cn.views.ShowImageView;
 import com.bralatia.game.pixel.cn.R;
+import com.bralatia.game.pixel.cn.ads.NativeAdCallback;
+import com.bralatia.game.pixel.cn.ads.NativeAdManager;
 import com.bralatia.stappsdk.util.ActionUtils;
 import com.bralatia.stappsdk.utils.AppInstallChecker;
 import com.bralatia.stappsdk.util.ScreenUtils;
@@ -54,7 +54,7 @@ import java.util.Map;
  * Shows the finished work and saves or shares it as a photo or timelapse video. savedPaths caches
  * each output, so repeated taps reuse a file instead of rendering it again.
  */
-public class SharePixelActivity extends BaseAppCompatActivity implements AdListener, ShareCallback {
+public class SharePixelActivity extends BaseAppCompatActivity implements NativeAdCallback, ShareCallback {
 
 
     @Bind(R.id.pv_share)
@@ -75,7 +75,7 @@ public class SharePixelActivity extends BaseAppCompatActivity implements AdListe
 
 
     private ViewGroup adContainer;
-    private AdManager adManager;
+    private NativeAdManager adManager;
     @Override
     protected void initViews() {
         initAd();
@@ -126,7 +126,6 @@ public class SharePixelActivity extends BaseAppCompatActivity implements AdListe
         if (workModel.getPixelsId() < 0) {
             pixelsIdNegative = true;
         }
-        pixelsIdNegative = false;
 
         Bitmap outBitmap = BitmapFactory.decodeFile(LocalFileCache.getInstance().getTemplateFilePath(workModel.getPixelsId(), workModel.getWorkType()));
         mEditPixelView.setImageViewBitmap(ColorBimtapUtils.toColorBitmap(outBitmap, false));
@@ -361,7 +360,7 @@ public class SharePixelActivity extends BaseAppCompatActivity implements AdListe
      * Replaces any earlier ad, so the container holds at most one ad view.
      */
     @Override
-    public void showAd(NativeExpressADView adView) {
+    public void onAdLoaded(NativeExpressADView adView) {
         if (adContainer.getVisibility() != View.VISIBLE) {
             adContainer.setVisibility(View.VISIBLE);
         }
@@ -369,6 +368,11 @@ public class SharePixelActivity extends BaseAppCompatActivity implements AdListe
             adContainer.removeAllViews();
         }
         adContainer.addView(adView);
+    }
+
+    @Override
+    public void onADClosed(NativeExpressADView adView) {
+        adContainer.removeView(adView);
     }
 
     /**
@@ -394,12 +398,20 @@ public class SharePixelActivity extends BaseAppCompatActivity implements AdListe
 
     private ShareHandler handler = new ShareHandler(this);
 
+    void showLoading() {
+        showWaitingDialog();
+    }
+
+    void hideLoading() {
+        dismissLoadingDialog();
+    }
+
 
 
     private void initAd() {
         adContainer = (ViewGroup) findViewById(R.id.container);
-        adManager = new AdManager();
-        adManager.setAdListener(this);
+        adManager = new NativeAdManager();
+        adManager.setListener(this);
         adManager.loadAd(this, "YOUR_NATIVE_AD_POS_ID", 0);
     }
 

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.text.TextUtils;
 import androidx.appcompat.widget.SwitchCompat;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -354,6 +355,8 @@ public class UploadActivity extends BaseAppCompatActivity implements ShareListen
             scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            uploading = false;
+            dismissLoadingDialog();
             return;
         } finally {
             if (fos != null) {
@@ -369,8 +372,8 @@ public class UploadActivity extends BaseAppCompatActivity implements ShareListen
         // When the JPEG is absent, the flag is reset so save can be tapped again.
         if (localPicture.exists()) {
             int type = ActionUtils.getActionType(this);
-            // Width and height are both pixelSize because the work is square. The string argument
-            // is sent empty.
+            // Width and height are both pixelSize because the work is square. The tags go as one
+            // comma-separated string.
             ReqParamsJSONUtils.getmReqParamsInstance().uploadPhoto(false, accountBundle.getInt("uid")
                     , accountBundle.getString("token")
                     ,localPicture
@@ -382,17 +385,18 @@ public class UploadActivity extends BaseAppCompatActivity implements ShareListen
                     type,
                     //颜色数量
                     colorCount
-                    , "", 0
+                    , TextUtils.join(",", tags), 0
                     //请求ID
                     , 20000, this);
         } else {
             uploading = false;
+            dismissLoadingDialog();
             ToastUtils.show(this, R.string.upload_faile);
         }
     }
 
     @Override
-    public void onSeekProgressChanged(ColorSeekBarView seekBarView, int progress, boolean isSize) {
+    public void onProgressChanged(ColorSeekBarView seekBarView, int progress, boolean isSize) {
         if (!isSize) {
             //滚动时更新颜色数量
             mTvColorNumber.setText("" + progress);
@@ -405,7 +409,7 @@ public class UploadActivity extends BaseAppCompatActivity implements ShareListen
     }
 
     @Override
-    public void onSeekStateChanged(ColorSeekBarView seekBarView,boolean isSize) {
+    public void onTouchReleased(ColorSeekBarView seekBarView,boolean isSize) {
         if (isSize) {
             //进度条停止移动后更新预览和尺寸
             pixelSize = seekBarView.getSeekBarProgress();
@@ -416,5 +420,15 @@ public class UploadActivity extends BaseAppCompatActivity implements ShareListen
      @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // TagActivity hands back the chosen tags under "inf_tags"; they show as chips and go with the upload.
+        if (requestCode == 20000 && resultCode == RESULT_OK) {
+            tags = data.getStringArrayListExtra("inf_tags");
+            mLineUploadTags.removeAllViews();
+            for (String tag : tags) {
+                TextView tagView = (TextView) getLayoutInflater().inflate(R.layout.item_upload_tag, mLineUploadTags, false);
+                tagView.setText(tag);
+                mLineUploadTags.addView(tagView);
+            }
+        }
     }
 }

@@ -119,7 +119,7 @@ public class PixelDotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             items.add(0, DbManager.getInstance().getWorkModel(pixelId, workType));
             notifyDataSetChanged();
             if (pixelListener!=null){
-                pixelListener.onWorkAdded(DbManager.getInstance().getWorkModel(pixelId, workType));
+                pixelListener.onItemUpdated(DbManager.getInstance().getWorkModel(pixelId, workType));
             }
         }
     }
@@ -148,7 +148,7 @@ public class PixelDotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             items.addAll(list);
             // The range starts at the first appended index: 10 items plus 5 appended gives start
             // 10, count 5.
-            notifyItemRangeChanged(items.size() - list.size(),list.size());
+            notifyItemRangeInserted(items.size() - list.size(),list.size());
         }
     }
 
@@ -414,6 +414,7 @@ public class PixelDotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 model.setPixelsId(pixelsId);
                 model.setLocal(true);
                 model.setPicUrl("pixel_art/"+array[i]);
+                model.setPicMiniUrl("pixel_art/"+array[i]);
                 pixelsId--;
                 localPixels.add(model);
             }

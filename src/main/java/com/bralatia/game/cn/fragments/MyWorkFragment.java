@@ -160,7 +160,12 @@ public class MyWorkFragment extends BaseFragment implements PixelDataCallback, P
     }
 
     @Override
-    public void onItemPreview(View view, int position, ImageAttr imgAttr) {
+    public void shareWork(int pixelId, int fId, boolean isSaved) {
+
+    }
+
+    @Override
+    public void onItemImageClick(View view, int position, ImageAttr imgAttr) {
         if (adapter !=null) {
             DbWorkPixelModel model = adapter.getItem(position);
             // Items without a positive pixelsId get no preview.
@@ -171,12 +176,12 @@ public class MyWorkFragment extends BaseFragment implements PixelDataCallback, P
     }
 
     @Override
-    public void onPreviewDismiss() {
+    public void loadDefault() {
         openWork(0,0,false,null,null,null,0);
     }
 
     @Override
-    public void onWorkChanged(DbWorkPixelModel model) {
+    public void onItemUpdated(DbWorkPixelModel model) {
         presenter.updateWork(model);
     }
 

@@ -80,7 +80,8 @@ public class PixelsFragment extends BaseFragment implements PixelLoadListener, P
         mIRecyclerView.setIAdapter(mAdapter);
         mAdapter.setPixelListener(this);
         mQuery = new DefaultPixelLoader(0, this, context);
-        startRefreshDelayed();
+        // Shows the stored tags (if any) and starts the first load.
+        updateTagViews(AppPreferences.getFilterTag(context), AppPreferences.getFilterGrade(context));
     }
 
     @Override
@@ -136,7 +137,7 @@ public class PixelsFragment extends BaseFragment implements PixelLoadListener, P
     }
 
     @Override
-    public void onPullRefresh() {
+    public void onRefresh() {
         // A refresh is refused while a load-more is running, so the two never overlap. The refresh
         // spinner is stopped instead.
         if (loadMoreFooterView.getStatus() != LoadMoreFooterView.Status.LOADING) {
@@ -234,7 +235,7 @@ public class PixelsFragment extends BaseFragment implements PixelLoadListener, P
             // When a refresh is already marked as running, reload straight away instead of
             // starting the animation again.
             if (mRefreshing)
-                onPullRefresh();
+                onRefresh();
             else
                 startRefreshDelayed();
             if (mAdapter.getItemCount() > 0)
@@ -259,7 +260,7 @@ public class PixelsFragment extends BaseFragment implements PixelLoadListener, P
             }
             loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
             if (mRefreshing)
-                onPullRefresh();
+                onRefresh();
             else
                 startRefreshDelayed();
             if (mAdapter.getItemCount() > 0)

@@ -107,7 +107,7 @@ public class UsersFragment extends BaseFragment implements PixelLoadListener, Pi
     }
 
     @Override
-    public void onPullRefresh() {
+    public void onRefresh() {
         // Refresh is skipped while a load-more runs, and the spinner is stopped instead.
         if (loadMoreFooterView.getStatus() != LoadMoreFooterView.Status.LOADING) {
             loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);

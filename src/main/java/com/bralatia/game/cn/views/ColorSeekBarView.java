@@ -47,7 +47,7 @@ public class ColorSeekBarView extends View {
 
         // Colours are read by index, so 0, 1 and 2 must stay in step with the attribute order of
         // the styleable. A missing attribute gives 0.
-        TypedArray array = context.obtainStyledAttributes(attrs, com.bralatia.game.cn.R.styleable.ColorSeekBarView, defStyleAttr, 0);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ColorSeekBarView, defStyleAttr, 0);
         progressColor = array.getColor(0, 0);
         thumbColor = array.getColor(1, 0);
         textColor = array.getColor(2, 0);

@@ -457,7 +457,7 @@ public class MyCropImageView extends ImageView implements ScaleGestureDetector.O
 		matrix.postTranslate(deltaX, deltaY);
 	}
 
-	public void recycleBitmap() {
+	public void releaseBitmap() {
 		BitmapDrawable drawable = (BitmapDrawable) getDrawable();
 		if (drawable == null) {
 			return;

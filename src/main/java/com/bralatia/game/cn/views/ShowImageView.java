@@ -35,6 +35,8 @@ public class ShowImageView extends View {
 		setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		bitmapPaint = new Paint();
 		bitmapPaint.setAntiAlias(true);
+		// Pixel pictures are drawn scaled up: without filtering each pixel stays a sharp square.
+		bitmapPaint.setFilterBitmap(false);
 		loadingPaint = new Paint();
 		loadingPaint.setStyle(Paint.Style.STROKE);
 		loadingPaint.setColor(getContext().getResources().getColor(R.color.home_load_gb_color));
@@ -117,6 +119,30 @@ public class ShowImageView extends View {
 		this.useRoundRect=round;
 		this.bitmap=bitmap;
 		invalidate();
+	}
+
+	/**
+	 * Back to the loading ring, square corners (the next preview starts clean). The bitmap may be
+	 * Glide's, so it is only dropped, not recycled.
+	 */
+	public void reset() {
+		useRoundRect = false;
+		clearBitmap();
+	}
+
+	/**
+	 * Drops the bitmap (not recycled: it may be Glide's); the loading ring shows.
+	 */
+	public void clearBitmap() {
+		bitmap = null;
+		invalidate();
+	}
+
+	/**
+	 * Lets go of the bitmap when the screen closes.
+	 */
+	public void release() {
+		clearBitmap();
 	}
 
 	/**

@@ -35,6 +35,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.util.Util;
 import com.qualarel.game.pixel.utils.ColorBimtapUtils;
+import com.bralatia.game.cn.activity.BaseAppCompatActivity;
 import com.bralatia.game.pixel.cn.AppState;
 import com.bralatia.game.pixel.cn.R;
 import com.bralatia.game.pixel.cn.adapter.HomeFragmentAdapter;
@@ -42,7 +43,6 @@ import com.bralatia.game.pixel.cn.bean.BasePixelDotData;
 import com.bralatia.game.cn.bean.DbWorkPixelModel;
 import com.bralatia.game.cn.bean.ImageAttr;
 import com.bralatia.game.pixel.cn.analytics.EventTracker;
-import com.bralatia.game.pixel.cn.listener.ActionListener;
 import com.bralatia.game.pixel.cn.listener.DiamondListener;
 import com.bralatia.game.pixel.cn.listener.ImagePickListener;
 import com.bralatia.game.pixel.cn.listener.LogoutListener;
@@ -53,16 +53,17 @@ import com.bralatia.game.pixel.cn.fragments.PixelsFragment;
 import com.bralatia.game.pixel.cn.fragments.UsersFragment;
 import com.bralatia.game.pixel.cn.net.ReqParamsJSONUtils;
 import com.bralatia.game.pixel.cn.net.RtResultCallbackListener;
-import com.bralatia.game.pixel.cn.utils.AppBootstrap;
+import com.bralatia.game.cn.utils.AppInitializer;
 import com.bralatia.game.cn.utils.BitmapLoader;
 import com.bralatia.game.cn.utils.ColorUtils;
 import com.bralatia.game.pixel.cn.utils.DateUtils;
 import com.bralatia.game.pixel.cn.utils.DialogUtils;
 import com.bralatia.game.pixel.cn.utils.ImageLoader;
 import com.bralatia.game.pixel.cn.utils.LocalFileCache;
-import com.bralatia.game.pixel.cn.views.CircleImageView;
-import com.bralatia.game.pixel.cn.views.HomeGuideVewGroup;
-import com.bralatia.game.pixel.cn.views.ShowImageView;
+import com.bralatia.game.cn.utils.SharePermissionHelper;
+import com.bralatia.game.cn.views.CircleImageView;
+import com.bralatia.game.cn.views.HomeGuideVewGroup;
+import com.bralatia.game.cn.views.ShowImageView;
 import com.bralatia.game.pixel.cn.views.WorkDetailDialog;
 import com.bralatia.stappsdk.util.AppLinkUtils;
 import com.bralatia.stappsdk.util.AppUpdateManager;
@@ -80,7 +81,7 @@ import java.util.Date;
  * code must match between the place that starts a request and the branch that handles its reply.
  */
 public class MainActivity extends BaseAppCompatActivity implements NavigationView.OnNavigationItemSelectedListener,
-        WorkCallback, ActionListener, ImagePickListener,
+        WorkCallback, ImagePickListener,
         DiamondListener, LogoutListener, RtResultCallbackListener {
     @Bind(R.id.toolbar)
     Toolbar mToolBar;
@@ -132,8 +133,8 @@ public class MainActivity extends BaseAppCompatActivity implements NavigationVie
     private int stopCount, pendingAction;
 
     @Override
-    protected void initView() {
-        AppBootstrap.init((Context) this);
+    protected void initViews() {
+        AppInitializer.init(this);
         ColorBimtapUtils.init();
         initToolbar();
         String[] titles = new String[]{getResources().getString(R.string.tab_pixel),
@@ -241,7 +242,7 @@ public class MainActivity extends BaseAppCompatActivity implements NavigationVie
 
     @Override
     protected int getLayoutId() {
-        return R.layout.activity_main;
+        return R.layout.activity_main_drawer;
     }
 
     @Override
@@ -307,7 +308,7 @@ public class MainActivity extends BaseAppCompatActivity implements NavigationVie
         // rateDialogShown limits the rate prompt to once per activity instance.
         if (!AppPreferences.isRated(this) && AppPreferences.hasShared(this) && !rateDialogShown) {
             rateDialogShown = true;
-            DialogUtils.showRateDialog(this);
+            SharePermissionHelper.showRateDialog(this);
         }
 
         // A count of 2 means the reward tap was followed by one onStop. Any other count is
@@ -401,7 +402,7 @@ public class MainActivity extends BaseAppCompatActivity implements NavigationVie
 
             case R.id.menu_reload:
                 AppPreferences.setOnline(this, false);
-                AppBootstrap.init(this);
+                AppInitializer.init(this);
                 EventTracker.OtherEvents.logFeedback(this);
                 break;
 
@@ -525,7 +526,7 @@ public class MainActivity extends BaseAppCompatActivity implements NavigationVie
                         // After an upload the next one is charged again until the onResume limit
                         // reply clears uploadAllowed.
                         uploadAllowed = true;
-                        DialogUtils.showUploadSuccess(this);
+                        SharePermissionHelper.showUploadSuccessDialog(this);
                         // Switches to the my work tab and adds the uploaded work there.
                         mViewPager.setCurrentItem(2);
                         int pos = 2;
@@ -589,7 +590,7 @@ public class MainActivity extends BaseAppCompatActivity implements NavigationVie
     @Override
     public void onCompleted(Object result, int requestCode) {
         // Every reply hides the loading state and ends with a counter refresh, whatever its code.
-        hideLoading();
+        dismissLoadingDialog();
         if (requestCode == 20001) {
             BasePixelDotData stat = (BasePixelDotData) result;
             // 10000 marks success. The limit and reward flags are only ever cleared here. Only a
@@ -713,7 +714,7 @@ public class MainActivity extends BaseAppCompatActivity implements NavigationVie
 
     @Override
     public void onErr(int errCode) {
-        hideLoading();
+        dismissLoadingDialog();
     }
 
     @Override
@@ -780,9 +781,9 @@ public class MainActivity extends BaseAppCompatActivity implements NavigationVie
         UsersFragment fragment1 = (UsersFragment) getFragment(1);
         MyWorkFragment fragment2 = (MyWorkFragment) getFragment(2);
 
-        fragment0.setPreviewMode(flag);
-        fragment1.setPreviewMode(flag);
-        fragment2.setPreviewMode(flag);
+        fragment0.setScrollEnabled(flag);
+        fragment1.setScrollEnabled(flag);
+        fragment2.setScrollEnabled(flag);
     }
 
     /**
@@ -841,7 +842,6 @@ public class MainActivity extends BaseAppCompatActivity implements NavigationVie
         super.onDestroy();
     }
 
-    @Override
     public void onPreviewRequested(int workType,ImageAttr attr) {
 
     }

@@ -16,6 +16,8 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.bralatia.game.cn.activity.BaseAppCompatActivity;
+import com.bralatia.game.cn.activity.EditPixelActivity;
 import com.bralatia.game.pixel.cn.R;
 import com.bralatia.game.pixel.cn.adapter.TopicDetailsAdapter;
 import com.bralatia.game.pixel.cn.adapter.listener.WorkItemListener;
@@ -33,7 +35,7 @@ import com.bralatia.game.pixel.cn.utils.ImageLoader;
 import com.bralatia.game.pixel.cn.utils.LogUtils;
 import com.bralatia.game.pixel.cn.utils.ShareUtils;
 import com.bralatia.game.pixel.cn.views.FontTextView;
-import com.bralatia.game.pixel.cn.views.ShowImageView;
+import com.bralatia.game.cn.views.ShowImageView;
 import com.bralatia.recyclerviewrefresh.IRecyclerView;
 import com.bralatia.stappsdk.utils.DisplayUtils;
 
@@ -133,7 +135,7 @@ public class TopicDetailsActivity extends BaseAppCompatActivity implements ListV
         // The adapter gets the topic type before any data is loaded, so its locked state matches
         // the new topic.
         adapter.setTopicType(topicBean.getType());
-        EventTracker.logThemeClick(this, topicBean.getId());
+        EventTracker.ThemeClickEvents.logThemeClick(this, topicBean.getId());
 
         tvTitle.setText(topicBean.getTitle());
         ImageLoader.getInstance().loadImage(this, bannerView, topicBean.getBanner());
@@ -159,7 +161,7 @@ public class TopicDetailsActivity extends BaseAppCompatActivity implements ListV
     protected void requestDetails() {
         // The presenter is keyed to the current topic id, so bindTopic has to have run first.
         presenter = new TopicDetailsPresenter(topicBean.getId(), this, this);
-        showLoading();
+        showLoadingDialog();
         presenter.loadList(true, REQUEST_LOAD);
     }
 
@@ -177,7 +179,7 @@ public class TopicDetailsActivity extends BaseAppCompatActivity implements ListV
 
     @Override
     public void onLoadError() {
-        hideLoading();
+        dismissLoadingDialog();
     }
 
     @Override
@@ -193,7 +195,7 @@ public class TopicDetailsActivity extends BaseAppCompatActivity implements ListV
 
     @Override
     public void onLoadFinished() {
-        hideLoading();
+        dismissLoadingDialog();
     }
 
 
@@ -207,9 +209,9 @@ public class TopicDetailsActivity extends BaseAppCompatActivity implements ListV
                 startActivity(new Intent(this, TopicActivity.class));
                 break;
             case R.id.tv_share:
-                showLoading();
+                showLoadingDialog();
                 ShareUtils.share(this, topicBean.getShareDesc());
-                hideLoading();
+                dismissLoadingDialog();
                 break;
         }
     }
@@ -260,7 +262,7 @@ public class TopicDetailsActivity extends BaseAppCompatActivity implements ListV
     }
 
     @Override
-    public void onDetailsLoaded(boolean isLocal, Object data) {
+    public void onDataLoaded(boolean isLocal, Object data) {
         if (data instanceof TopicDetailsBean) {
             // The loaded data is copied into the existing topicBean instead of replacing the
             // reference.

@@ -11,10 +11,10 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.bralatia.game.pixel.cn.R;
-import com.bralatia.game.pixel.cn.views.ColorSeekBarView;
+import com.bralatia.game.cn.views.ColorSeekBarView;
 import com.bralatia.game.pixel.cn.views.FontTextView;
-import com.bralatia.game.pixel.cn.views.MyCropImageView;
-import com.bralatia.game.pixel.cn.views.ShowImageView;
+import com.bralatia.game.cn.views.MyCropImageView;
+import com.bralatia.game.cn.views.ShowImageView;
 
 /**
  * Binds UploadActivity's annotated fields and click handlers to views in its layout.

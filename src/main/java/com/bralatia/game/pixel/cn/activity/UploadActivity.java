@@ -32,10 +32,11 @@ import com.bralatia.game.pixel.cn.net.RtResultCallbackListener;
 import com.bralatia.game.cn.utils.BitmapLoader;
 import com.bralatia.game.cn.utils.ToastUtils;
 import com.bralatia.game.pixel.cn.utils.WorkSaveListener;
-import com.bralatia.game.pixel.cn.views.ColorSeekBarView;
+import com.bralatia.game.cn.views.ColorSeekBarView;
+import com.bralatia.game.cn.views.SeekBarListener;
 import com.bralatia.game.pixel.cn.views.FontTextView;
-import com.bralatia.game.pixel.cn.views.MyCropImageView;
-import com.bralatia.game.pixel.cn.views.ShowImageView;
+import com.bralatia.game.cn.views.MyCropImageView;
+import com.bralatia.game.cn.views.ShowImageView;
 import com.bralatia.stappsdk.utils.AppUtils;
 import com.bralatia.stappsdk.utils.DisplayUtils;
 
@@ -50,7 +51,7 @@ import java.util.List;
 public class UploadActivity extends SimpleBaseActivity
 
         implements WorkSaveListener,
-        RtResultCallbackListener, OnShowListener, ColorSeekBarView.OnSeekChangeListener, AdapterView.OnItemSelectedListener
+        RtResultCallbackListener, OnShowListener, SeekBarListener, AdapterView.OnItemSelectedListener
 {
 
     /**
@@ -225,14 +226,14 @@ public class UploadActivity extends SimpleBaseActivity
         mPixelSeekBar.setProgress(70);
         mTvUploadPixelNumber.setText("70X70");
         // The boolean tells the two bars apart, and the seek callbacks branch on isPixel.
-        mPixelSeekBar.setOnSeekChangeListener(this, true);
+        mPixelSeekBar.setListener(this, true);
         mColorSeekBar.setMin(8);
         mColorSeekBar.setMax(48);
         mColorSeekBar.setProgress(24);
         mTvColorNumber.setText(24 + "");
         // Set by hand so the value sent in the upload matches the label before the bar is touched.
         colorCount = 24;
-        mColorSeekBar.setOnSeekChangeListener(this, false);
+        mColorSeekBar.setListener(this, false);
 
         final List<String> list1 = loadCategories();
         // With no categories the spinner is hidden and categoryId is sent as 0.
@@ -340,6 +341,8 @@ public class UploadActivity extends SimpleBaseActivity
             scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            uploading = false;
+            dismissLoading();
             return;
         } finally {
             if (os != null) {
@@ -360,6 +363,7 @@ public class UploadActivity extends SimpleBaseActivity
                     appId, colorCount, "",categoryId, UPLOAD_TIMEOUT_MS, this);
         } else {
             uploading =false;
+            dismissLoading();
             ToastUtils.show(this, R.string.upload_faile);
         }
 
@@ -462,10 +466,10 @@ public class UploadActivity extends SimpleBaseActivity
     }
 
     @Override
-    public void onColorProgressChanged(ColorSeekBarView seekBarView, int progress, boolean isPixel) {
+    public void onProgressChanged(ColorSeekBarView seekBarView, int progress, boolean isPixel) {
         if (isPixel) {
             // During a drag only the label changes. pixelSize and the preview follow in
-            // onPixelSeekFinished, so a drag costs one rescale.
+            // onTouchReleased, so a drag costs one rescale.
             int pixelValue = progress;
             mTvUploadPixelNumber.setText(pixelValue + "X" + pixelValue);
         } else {
@@ -475,12 +479,7 @@ public class UploadActivity extends SimpleBaseActivity
     }
 
     @Override
-    public void onSeekStarted(ColorSeekBarView seekBarView) {
-
-    }
-
-    @Override
-    public void onPixelSeekFinished(ColorSeekBarView seekBarView, boolean isPixel) {
+    public void onTouchReleased(ColorSeekBarView seekBarView, boolean isPixel) {
         if (isPixel) {
             pixelSize = seekBarView.getSeekBarProgress();
             updatePreview(seekBarView.getSeekBarProgress());

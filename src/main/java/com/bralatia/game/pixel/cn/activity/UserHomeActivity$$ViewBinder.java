@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.bralatia.game.pixel.cn.R;
 import com.bralatia.game.pixel.cn.views.FontTextView;
-import com.bralatia.game.pixel.cn.views.ShowImageView;
+import com.bralatia.game.cn.views.ShowImageView;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 

@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import butterknife.Bind;
 import butterknife.OnClick;
 
+import com.bralatia.game.cn.activity.BaseAppCompatActivity;
 import com.bralatia.game.pixel.cn.R;
 import com.bralatia.game.pixel.cn.adapter.MineTabAdapter;
 import com.bralatia.game.pixel.cn.adapter.UserHomeFragmentAdapter;
@@ -27,7 +28,7 @@ import com.bralatia.game.pixel.cn.utils.LogUtils;
 import com.bralatia.game.pixel.cn.utils.ShareUtils;
 import com.bralatia.game.cn.utils.ToastUtils;
 import com.bralatia.game.pixel.cn.views.FontTextView;
-import com.bralatia.game.pixel.cn.views.ShowImageView;
+import com.bralatia.game.cn.views.ShowImageView;
 import com.bralatia.stappsdk.utils.DisplayUtils;
 
 import java.util.ArrayList;
@@ -230,7 +231,7 @@ public class UserHomeActivity extends BaseAppCompatActivity
   }
 
   @Override
-  protected void setPageScrollable(boolean scrollable) {
+  protected void setScrollable(boolean scrollable) {
     fragmentAdapter.setPageScrollable(scrollable);
   }
 
@@ -263,7 +264,7 @@ public class UserHomeActivity extends BaseAppCompatActivity
 
   private void requestFollow(int option) {
     if (checkLoggedIn()) {
-      showLoading();
+      showLoadingDialog();
       ReqParamsJSONUtils.getmReqParamsInstance()
           .follow(this, option, userId, FOLLOW_REQUEST_CODE, this);
     }
@@ -279,11 +280,11 @@ public class UserHomeActivity extends BaseAppCompatActivity
         userInfo.changeFollowed();
         updateFollowButton();
       } else if (responseBean.getStat() == 10006) {
-        require_login();
+        handleAuthExpired();
       }
     }
     // Runs for every request code, so the loading shown in requestFollow is always cleared.
-    hideLoading();
+    dismissLoadingDialog();
   }
 
   public void showUserInfo(OtherUploadBean newUserInfo) {
@@ -316,7 +317,7 @@ public class UserHomeActivity extends BaseAppCompatActivity
   public void onErr(int requestCode) {
     // Any failed request clears loading and shows the network error toast, and the follow state
     // stays unchanged.
-    hideLoading();
+    dismissLoadingDialog();
     ToastUtils.show(this, R.string.net_error);
   }
 

@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import com.qualarel.game.pixel.utils.ColorBimtapUtils;
 import com.qq.e.ads.nativ.NativeExpressADView;
 import com.bralatia.game.cn.MyApplication;
+import com.bralatia.game.pixel.cn.R;
 import com.bralatia.game.pixel.cn.adapter.listener.ItemListener;
 import com.bralatia.game.cn.bean.DbWorkPixelModel;
 import com.bralatia.game.cn.db.DbManager;
@@ -87,7 +88,7 @@ public class PixelDotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.mode = mode;
         this.context = context;
         int screenWidth = ScreenUtils.getScreenWidth(context);
-        padding = (int) context.getResources().getDimension(2131296395);
+        padding = (int) context.getResources().getDimension(R.dimen.item_interval);
         // Square cells at half the screen width minus padding. For example, a 1080 px screen with
         // 20 px padding gives 520 x 520.
         itemLayoutParams = new RelativeLayout.LayoutParams(screenWidth / 2 - padding, screenWidth / 2 - padding);
@@ -154,7 +155,7 @@ public class PixelDotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             items.add(0, DbManager.getInstance().getWorkModel(pixelId, workType));
             notifyDataSetChanged();
             if (listener != null) {
-                listener.onWorkAdded(DbManager.getInstance().getWorkModel(pixelId, workType));
+                listener.onItemChanged(DbManager.getInstance().getWorkModel(pixelId, workType));
             }
         }
     }
@@ -243,13 +244,13 @@ public class PixelDotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private void attachAdView(NativeExpressADView nativeExpressADView) {
         // Inflated once; every native ad holder wraps this same view.
         if (adView == null) {
-            adView = inflater.inflate(2130968661, null);
+            adView = inflater.inflate(R.layout.layout_recyclerview_facebook_ad_item_pixel, null);
         }
         if (nativeExpressADView != null) {
             ScreenUtils.getScreenWidth(context);
 
             FrameLayout frameLayout
-                    = (FrameLayout) adView.findViewById(2131689782);
+                    = (FrameLayout) adView.findViewById(R.id.frame_item_ad);
             frameLayout.addView(nativeExpressADView);
         }
     }
@@ -259,10 +260,10 @@ public class PixelDotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         IViewHolder holder;
         // View type 0 is a pixel, 1 is a company ad, and anything else uses the shared ad view.
         if (viewType == 0) {
-            View itemView = inflater.inflate(2130968662, null);
+            View itemView = inflater.inflate(R.layout.layout_recyclerview_item_pixel, null);
             holder = new PixelViewHolder(this, itemView, listener);
         } else if (viewType == 1) {
-            View itemView = inflater.inflate(2130968660, null);
+            View itemView = inflater.inflate(R.layout.layout_recyclerview_ad_item_pixel, null);
             holder = new CompanyAdViewHolder(this, itemView, listener);
         } else {
             holder = new NativeAdViewHolder(this, adView);
@@ -408,19 +409,19 @@ public class PixelDotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     private void setDifficultyIcon(int difficultyLevel, ImageView imageView) {
         if (difficultyLevel == 1) {
-            imageView.setImageResource(2130903048);
+            imageView.setImageResource(R.mipmap.difficult_d);
         } else if (difficultyLevel == 2) {
-            imageView.setImageResource(2130903047);
+            imageView.setImageResource(R.mipmap.difficult_c);
         } else if (difficultyLevel == 3) {
-            imageView.setImageResource(2130903046);
+            imageView.setImageResource(R.mipmap.difficult_b);
 
         } else if (difficultyLevel == 4) {
-            imageView.setImageResource(2130903045);
+            imageView.setImageResource(R.mipmap.difficult_a);
 
         } else if (difficultyLevel == 5) {
-            imageView.setImageResource(2130903049);
+            imageView.setImageResource(R.mipmap.difficult_s);
         } else {
-            imageView.setImageResource(2130903050);
+            imageView.setImageResource(R.mipmap.difficult_ss);
         }
     }
 
@@ -471,6 +472,7 @@ public class PixelDotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 model.setPixelsId(id);
                 model.setLocal(true);
                 model.setPicUrl("pixel_art/" + fileNames[i]);
+                model.setPicMiniUrl("pixel_art/" + fileNames[i]);
                 id--;
                 localPixels.add(model);
             }

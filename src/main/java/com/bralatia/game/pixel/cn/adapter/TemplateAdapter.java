@@ -24,7 +24,7 @@ import com.bralatia.game.cn.utils.BitmapLoader;
 import com.bralatia.game.pixel.cn.utils.ImageLoader;
 import com.bralatia.game.pixel.cn.utils.LocalFileCache;
 import com.bralatia.game.pixel.cn.views.FontTextView;
-import com.bralatia.game.pixel.cn.views.ShowImageView;
+import com.bralatia.game.cn.views.ShowImageView;
 import com.bralatia.recyclerviewrefresh.IViewHolder;
 import com.bralatia.stappsdk.utils.BitmapRecycler;
 

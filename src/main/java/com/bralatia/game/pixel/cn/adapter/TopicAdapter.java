@@ -70,6 +70,7 @@ public class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.TopicHolder>
     @Override
     public TopicHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = inflater.inflate(R.layout.item_topic, parent, false);
+        ((ViewGroup.MarginLayoutParams) itemView.getLayoutParams()).topMargin = topMargin;
         // The listener is captured at creation, so setItemClickListener must run before holders
         // are made.
         return new TopicHolder(itemView, itemClickListener);

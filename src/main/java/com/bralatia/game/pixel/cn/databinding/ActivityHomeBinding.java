@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.bralatia.game.pixel.cn.R;
 import com.bralatia.game.pixel.cn.views.BottomBar;
-import com.bralatia.game.pixel.cn.views.HomeGuideVewGroup;
-import com.bralatia.game.pixel.cn.views.ShowImageView;
+import com.bralatia.game.cn.views.HomeGuideVewGroup;
+import com.bralatia.game.cn.views.ShowImageView;
 
 /**
  * Typed handles to the views of R.layout.activity_home; all fields are set once at construction

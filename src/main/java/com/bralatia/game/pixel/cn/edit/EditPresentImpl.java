@@ -18,7 +18,7 @@ import com.bralatia.game.pixel.cn.utils.LocalFileCache;
 import com.bralatia.game.pixel.cn.utils.LogUtils;
 import com.bralatia.game.pixel.cn.utils.OnPixelDataListener;
 import com.bralatia.game.pixel.cn.utils.PixelDataLoader;
-import com.bralatia.game.pixel.cn.views.ColorCircleView;
+import com.bralatia.game.cn.views.ColorItemView;
 import com.bralatia.stappsdk.utils.DisplayUtils;
 import com.bralatia.stappsdk.utils.ImageUtils;
 import com.bralatia.stappsdk.utils.ThreadPool;
@@ -170,11 +170,11 @@ public class EditPresentImpl implements EditPresent, OnPixelDataListener {
                     // Negative ids are read from a local file, and the width is taken from the
                     // bitmap itself. Other ids are downloaded.
                     if (!LocalFileCache.getInstance().hasTemplateFile(model.getPixelsId(), model.getWorkType())) {//未曾缓存过
-                        if (model.getPixelsId() < 0) {
+                        if (model.getPixelsId() == -101 || model.getPixelsId() == -100) {
+                            view.showLoadError();
+                        } else if (model.getPixelsId() < 0) {
                             bitmapLocalExist = BitmapLoader.loadBitmap(MyApplication.getInstance(), model.getPicMiniUrl());
                             model.setWidth(bitmapLocalExist.getWidth());
-                        } else if (model.getPixelsId() == -101 || model.getPixelsId() == -100) {
-                            view.showLoadError();
                         } else {
                             bitmapLocalExist = ImageUtils.loadBitmap(model.getPicMiniUrl());
                         }
@@ -184,10 +184,6 @@ public class EditPresentImpl implements EditPresent, OnPixelDataListener {
                         // decodeFile returns null for a missing or unreadable file. That case
                         // falls back to reloading below.
                         bitmapLocalExist = BitmapFactory.decodeFile(LocalFileCache.getInstance().getTemplateFilePath(model.getPixelsId(), model.getWorkType()));
-                        if (model.getPixelsId() < 0) {
-                            model.setWidth(bitmapLocalExist.getWidth());
-                        }
-
                         if (bitmapLocalExist == null) {
                             // For id -100 the bundled default bitmap is used instead of the
                             // network.
@@ -197,6 +193,9 @@ public class EditPresentImpl implements EditPresent, OnPixelDataListener {
                                 bitmapLocalExist = ImageUtils.loadBitmap(model.getPicMiniUrl());
                             }
                             bitmapLocalExist = processBitmap(bitmapLocalExist, model.getPixelsId(), model.getWorkType());
+                        }
+                        if (model.getPixelsId() < 0) {
+                            model.setWidth(bitmapLocalExist.getWidth());
                         }
                     }
 
@@ -262,7 +261,7 @@ public class EditPresentImpl implements EditPresent, OnPixelDataListener {
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(colorWidth, ((int) dimension1));
         List<ColorsOrderCates> colorsOrders = pixelModel.getColorsOrder();
         for (int i = 0; i < colorsOrders.size(); i++) {
-            ColorCircleView colorView = new ColorCircleView(context);
+            ColorItemView colorView = new ColorItemView(context);
             ColorsOrderCates colorsOrderCates = colorsOrders.get(i);
             colorView.setLayoutParams(lp);
             // The tag is the zero-based slot index, the same position used by setColor and

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.bralatia.game.cn.MyApplication;
 import com.bralatia.game.pixel.cn.R;
-import com.bralatia.game.pixel.cn.activity.BaseAppCompatActivity;
+import com.bralatia.game.cn.activity.BaseAppCompatActivity;
 import com.bralatia.game.cn.bean.ImageAttr;
 import com.bralatia.game.cn.utils.CustomGridayoutManager;
 import com.bralatia.recyclerviewrefresh.IRecyclerView;
@@ -252,9 +252,9 @@ public abstract class BaseFragment extends SupportFragment implements OnRefreshL
             if (shouldOpen) {
                 imageAttr.setPixelId(pixelId);
                 imageAttr.setWorkType(workType);
-                baseAppCompatActivity.openWorkActivity(imageAttr, imagePath, parentTabId);
+                baseAppCompatActivity.showPreview(imageAttr, imagePath, parentTabId);
             } else {
-                baseAppCompatActivity.cancelOpenWork();
+                baseAppCompatActivity.hidePreview();
             }
         }
     }

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import com.bralatia.game.pixel.cn.DiamondManager;
 import com.bralatia.game.cn.MyApplication;
 import com.bralatia.game.pixel.cn.R;
-import com.bralatia.game.pixel.cn.activity.BaseAppCompatActivity;
+import com.bralatia.game.cn.activity.BaseAppCompatActivity;
 import com.bralatia.game.pixel.cn.activity.FollowActivity;
 import com.bralatia.game.pixel.cn.activity.HomeActivity;
 import com.bralatia.game.pixel.cn.activity.LoginActivity;
@@ -228,7 +228,7 @@ public class MineFragment extends SupportFragment implements RtResultCallbackLis
 
         // The task dot always starts visible; event type 3 hides it.
         setRedDotVisible(ivRedDot, true);
-        setRedDotVisible(ivRedDotDiamond, ((HomeActivity) getActivity()).isDiamondRedDotVisible());
+        setRedDotVisible(ivRedDotDiamond, ((HomeActivity) getActivity()).shouldShowDiamondRedDot());
 
         updateFollowCounts();
     }
@@ -262,7 +262,7 @@ public class MineFragment extends SupportFragment implements RtResultCallbackLis
                 getContext().startActivity(new Intent(getContext(), SettingActivity.class));
                 break;
             case R.id.cl_diamond:
-                ((HomeActivity)getActivity()).onDiamondClick();
+                ((HomeActivity)getActivity()).onDiamondClicked();
                 break;
             case R.id.iv_task:
                 openTaskOrLogin();
@@ -301,7 +301,7 @@ public class MineFragment extends SupportFragment implements RtResultCallbackLis
                 followersCount = followNumBean.getFollowers();
                 updateFollowCounts();
             } else if(followNumBean.getStat() == 10006) {
-                ((BaseAppCompatActivity) getActivity()).onLoginExpired();
+                ((BaseAppCompatActivity) getActivity()).handleAuthExpired();
             }
         }
     }

@@ -22,7 +22,7 @@ import butterknife.OnClick;
 import com.bralatia.game.pixel.cn.DiamondManager;
 import com.bralatia.game.cn.MyApplication;
 import com.bralatia.game.pixel.cn.R;
-import com.bralatia.game.pixel.cn.activity.BaseAppCompatActivity;
+import com.bralatia.game.cn.activity.BaseAppCompatActivity;
 import com.bralatia.game.pixel.cn.activity.HomeActivity;
 import com.bralatia.game.pixel.cn.activity.LoginActivity;
 import com.bralatia.game.pixel.cn.activity.TaskActivity;
@@ -95,7 +95,7 @@ public class TemplateFragment extends SupportFragment implements ListView, Banne
         // later reload from a refresh event runs without it.
         if (dataLoader == null) {
             dataLoader = new TemplateListPresenter(0, this, getContext(), 1);
-            ((HomeActivity) getActivity()).showLoading();
+            ((HomeActivity) getActivity()).showLoadingDialog();
         }
         dataLoader.loadList(true, 0);
     }
@@ -188,7 +188,7 @@ public class TemplateFragment extends SupportFragment implements ListView, Banne
                 adapter.refreshFirstItemFragment();
             } else {
                 // Fall back to a single "new" category and a placeholder banner
-                ((HomeActivity) getActivity()).hideLoading();
+                ((HomeActivity) getActivity()).dismissLoadingDialog();
                 // The fallback has the same shape as a real result: one category with id 0 and the
                 // "new" title, used both as the page list and the tab title.
                 UploadBean bean = new TemplateBean();
@@ -214,7 +214,7 @@ public class TemplateFragment extends SupportFragment implements ListView, Banne
     @Override
     public void onLoadFinished() {
         if (getActivity() != null && !getActivity().isFinishing()) {
-            ((HomeActivity) getActivity()).hideLoading();
+            ((HomeActivity) getActivity()).dismissLoadingDialog();
         }
     }
 
@@ -307,6 +307,7 @@ public class TemplateFragment extends SupportFragment implements ListView, Banne
         if (getActivity() != null && !getActivity().isFinishing()) {
             if (result instanceof TemplateBean) {
                 TemplateBean bean = (TemplateBean) result;
+                DiamondManager.setCategories(new ArrayList<>(bean.getCategoryList()));
                 // Inserts the "new" category at index 0 of the result's own list, so titles and
                 // pages start with it just as in the error fallback.
                 bean.getCategoryList().add(0, new CategoryBean(0, getContext().getString(R.string.category_new)));

@@ -16,8 +16,8 @@ import butterknife.ButterKnife;
 import com.qq.e.ads.nativ.NativeExpressADView;
 import com.bralatia.game.pixel.cn.DiamondManager;
 import com.bralatia.game.pixel.cn.R;
-import com.bralatia.game.pixel.cn.activity.BaseAppCompatActivity;
-import com.bralatia.game.pixel.cn.activity.EditPixelActivity;
+import com.bralatia.game.cn.activity.BaseAppCompatActivity;
+import com.bralatia.game.cn.activity.EditPixelActivity;
 import com.bralatia.game.pixel.cn.activity.HomeActivity;
 import com.bralatia.game.pixel.cn.activity.LoginActivity;
 import com.bralatia.game.pixel.cn.activity.StoreActivity;
@@ -134,7 +134,7 @@ public class TemplateItemFragment extends BaseFragment implements WorkItemListen
     }
 
     private void requestRewardUnlock() {
-        ((BaseAppCompatActivity) getActivity()).showLoading();
+        ((BaseAppCompatActivity) getActivity()).showLoadingDialog();
         // The timestamp is in whole seconds. For example, 1,700,000,000,123 ms becomes
         // 1,700,000,000.
         ReqParamsJSONUtils.getmReqParamsInstance().unlockTemplateReward(getContext(), selectedModel.getPixelsId(), (int) (System.currentTimeMillis() / 1000L), REQUEST_UNLOCK_REWARD, this);
@@ -282,11 +282,11 @@ public class TemplateItemFragment extends BaseFragment implements WorkItemListen
     }
 
     @Override
-    public void onLoadMore2() {
-        if (loadMoreFooterView.canLoadMore()) {
+    public void onLoadMore() {
+        if (footerView.canLoadMore()) {
             // Pages are not requested while 10 or fewer items are shown.
             if (adapter.getItemCount() <= 10) return;
-            loadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
+            footerView.setStatus(LoadMoreFooterView.Status.LOADING);
             presenter.loadList(false, REQUEST_LIST);
         }
     }
@@ -297,7 +297,7 @@ public class TemplateItemFragment extends BaseFragment implements WorkItemListen
 
     @Override
     public void onAuthExpired() {
-        ((BaseAppCompatActivity) getActivity()).handleTokenExpired();
+        ((BaseAppCompatActivity) getActivity()).handleAuthExpired();
     }
 
     @Override
@@ -322,7 +322,7 @@ public class TemplateItemFragment extends BaseFragment implements WorkItemListen
             if (bean.getStat() == 10000) {
                 onTemplateUnlocked();
             } else if (bean.getStat() == 10006) {
-                ((BaseAppCompatActivity) getActivity()).handleTokenExpired();
+                ((BaseAppCompatActivity) getActivity()).handleAuthExpired();
             }
         } else if (requestType == REQUEST_UNLOCK_TEMPLATE) {
             RewardAdBean bean = (RewardAdBean) object;
@@ -332,10 +332,10 @@ public class TemplateItemFragment extends BaseFragment implements WorkItemListen
                 DiamondManager.updateDiamonds(bean.getAllNumber(), true);
                 onTemplateUnlocked();
             } else if (bean.getStat() == 10006) {
-                ((BaseAppCompatActivity) getActivity()).handleTokenExpired();
+                ((BaseAppCompatActivity) getActivity()).handleAuthExpired();
             }
         }
-        ((BaseAppCompatActivity) getActivity()).dismissLoading();
+        ((BaseAppCompatActivity) getActivity()).dismissLoadingDialog();
     }
 
     @Override
@@ -390,8 +390,9 @@ public class TemplateItemFragment extends BaseFragment implements WorkItemListen
             mIRecyclerView.setRefreshing(false);
         }
         // The cached root is detached so the next onCreateView can return it into a new container.
-        // Android refuses to add a view that still has a parent.
-        if (rootView != null) {
+        // Android refuses to add a view that still has a parent (the fragment library may have
+        // taken it out already).
+        if (rootView != null && rootView.getParent() != null) {
             ((ViewGroup) rootView.getParent()).removeView(rootView);
         }
 
@@ -399,7 +400,7 @@ public class TemplateItemFragment extends BaseFragment implements WorkItemListen
 
     @Override
     public void onErr(int requestType) {
-        ((BaseAppCompatActivity) getActivity()).dismissLoading();
+        ((BaseAppCompatActivity) getActivity()).dismissLoadingDialog();
         ToastUtils.show(getContext(), R.string.net_error);
     }
 
@@ -420,8 +421,8 @@ public class TemplateItemFragment extends BaseFragment implements WorkItemListen
     public void onRefresh() {
         // A pull-to-refresh during an active load-more is cancelled, so the two loads never
         // overlap.
-        if (loadMoreFooterView.getStatus() != LoadMoreFooterView.Status.LOADING) {
-            loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+        if (footerView.getStatus() != LoadMoreFooterView.Status.LOADING) {
+            footerView.setStatus(LoadMoreFooterView.Status.GONE);
             // Bundled assets have no server list, so a refresh only posts ListRefreshEvent type 5.
             if (useLocalAssets) {
                 EventBus.getDefault().post(new ListRefreshEvent(5));
@@ -487,7 +488,7 @@ public class TemplateItemFragment extends BaseFragment implements WorkItemListen
         int currentDiamonds = DiamondManager.getDiamondCount();
         // Below 60 diamonds no request is sent, and the store or login screen opens instead.
         if (currentDiamonds >= 60) {
-            ((BaseAppCompatActivity) getActivity()).showLoading();
+            ((BaseAppCompatActivity) getActivity()).showLoadingDialog();
             ReqParamsJSONUtils.getmReqParamsInstance().unlockTemplate(getContext(), selectedModel.getPixelsId(), REQUEST_UNLOCK_TEMPLATE, this);
         } else {
             openStoreOrLogin();
@@ -497,7 +498,7 @@ public class TemplateItemFragment extends BaseFragment implements WorkItemListen
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ImmutableInt event) {
         if (adapter != null) {
-            adapter.markUnlocked(event.getValue());
+            adapter.unlockItem(event.getValue());
         }
     }
 

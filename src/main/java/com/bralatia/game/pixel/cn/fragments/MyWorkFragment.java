@@ -5,7 +5,8 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import android.view.View;
 
-import com.bralatia.game.pixel.cn.activity.EditPixelActivity;
+import com.bralatia.game.cn.activity.EditPixelActivity;
+import com.bralatia.game.pixel.cn.R;
 import com.bralatia.game.pixel.cn.activity.MainActivity;
 import com.bralatia.game.pixel.cn.adapter.PixelDotAdapter;
 import com.bralatia.game.pixel.cn.adapter.listener.ItemListener;
@@ -56,7 +57,7 @@ public class MyWorkFragment extends BaseFragment implements PixelListCallback, I
 
     @Override
     protected int getLayoutId() {
-        return 2130968641;
+        return R.layout.fragment_mywork;
     }
 
     @Override

@@ -13,11 +13,11 @@ import butterknife.OnClick;
 
 import com.qq.e.ads.nativ.NativeExpressADView;
 import com.bralatia.game.pixel.cn.R;
-import com.bralatia.game.pixel.cn.activity.EditPixelActivity;
+import com.bralatia.game.cn.activity.EditPixelActivity;
 import com.bralatia.game.pixel.cn.activity.MainActivity;
 import com.bralatia.game.pixel.cn.adapter.PixelDotAdapter;
 import com.bralatia.game.pixel.cn.adapter.listener.ItemListener;
-import com.bralatia.game.pixel.cn.ads.PixelLoadListener;
+import com.bralatia.game.cn.ad.NativeAdListener;
 import com.bralatia.game.pixel.cn.analytics.EventTracker;
 import com.bralatia.game.cn.bean.DbWorkPixelModel;
 import com.bralatia.game.cn.bean.ImageAttr;
@@ -34,7 +34,7 @@ import java.util.List;
 /**
  * desc  : 像素推荐图
  */
-public class PixelsFragment extends BaseFragment implements PixelListCallback, ItemListener, PixelLoadListener {
+public class PixelsFragment extends BaseFragment implements PixelListCallback, ItemListener, NativeAdListener {
     /**
      * True from a refresh or tag clear until loading finishes. It decides whether updateTags calls
      * onRefresh directly or only shows the spinner.
@@ -76,17 +76,17 @@ public class PixelsFragment extends BaseFragment implements PixelListCallback, I
         mIRecyclerView.setIAdapter(adapter);
         adapter.setListener(this);
         dataLoader = new PixelDataLoader(0, this, context);
-        // Only the spinner is shown here; no load call is made directly.
-        startRefreshing();
     }
 
     @Override
     protected int getLayoutId() {
-        return 2130968641;
+        return R.layout.fragment_mywork;
     }
 
     @Override
     protected void afterViews() {
+        // Shows the chips of the stored tags and the spinner; no load call is made directly.
+        updateTags(AppPreferences.getFilterTag(context), AppPreferences.getFilterGrade(context));
     }
 
     @Override
@@ -278,7 +278,7 @@ public class PixelsFragment extends BaseFragment implements PixelListCallback, I
     @OnClick({R.id.rg_tag1, R.id.rg_tag2})
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.rg_tag1:
+            case R.id.rl_tag1:
                 AppPreferences.clearFilterTag(context);
                 dataLoader.clearTag(false);
                 // updateTags runs before resetOnLoad is set to true below, so it sees the previous
@@ -286,7 +286,7 @@ public class PixelsFragment extends BaseFragment implements PixelListCallback, I
                 updateTags("", AppPreferences.getFilterGrade(context));
                 resetOnLoad = true;
                 break;
-            case R.id.rg_tag2:
+            case R.id.rl_tag2:
                 // Both the stored tag and the loader's tag are cleared before the bar is redrawn.
                 AppPreferences.clearFilterGrade(context);
                 dataLoader.clearTag(true);

@@ -1,10 +1,12 @@
 package com.bralatia.game.pixel.cn.listener;
 
 /**
- * Adds text input and cancel callbacks to the inherited onDone.
+ * Adds text input, cancel and pay-with-diamonds callbacks to the inherited onDone.
  */
 public interface InputListener extends OnDoneListener {
     void onInput(String text);
 
     void onCancel();
+
+    void onUseDiamonds();
 }

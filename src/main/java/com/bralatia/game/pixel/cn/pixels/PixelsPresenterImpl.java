@@ -116,12 +116,15 @@ public class PixelsPresenterImpl implements PixelsPresenter, RtResultCallbackLis
 
     @Override
     public void searchWorks(boolean isRefresh, int requestId) {
+        this.isRefresh = isRefresh;
+        this.requestId = requestId;
+        if (isRefresh) {
+            this.minId = 0;
+        }
         Bundle bundle = AppPreferences.getLoginBundle(context);
         int rankI = parseRank(rank);
         // "#" characters are removed, so "#cat" becomes "cat".
         String key = !TextUtils.isEmpty(keyword) ? keyword.replace("#", "") : "";
-        // The isRefresh and requestId arguments are not used here. The response is matched with
-        // the id stored by loadList, and paging continues from the current minId.
         ReqParamsJSONUtils.getmReqParamsInstance().setSearchJson(bundle.getInt("uid"), bundle.getString("token"), minId, 1, key, rankI, this.requestId, this);
 
     }

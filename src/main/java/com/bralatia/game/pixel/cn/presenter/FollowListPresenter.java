@@ -7,7 +7,7 @@ import com.bralatia.game.pixel.cn.net.ReqParamsJSONUtils;
 import com.bralatia.game.pixel.cn.net.RtResultCallbackListener;
 
 public class FollowListPresenter implements ListPresenter, RtResultCallbackListener {
-    private int userId;
+    private int type;
     private Context context;
     private ListView view;
     private int minId = 0;
@@ -17,8 +17,8 @@ public class FollowListPresenter implements ListPresenter, RtResultCallbackListe
      */
     private static final int REQUEST_FOLLOW_LIST = 100001;
 
-    public FollowListPresenter(int userId, ListView view, Context context) {
-        this.userId = userId;
+    public FollowListPresenter(int type, ListView view, Context context) {
+        this.type = type;
         this.context = context;
         this.view = view;
     }
@@ -35,7 +35,7 @@ public class FollowListPresenter implements ListPresenter, RtResultCallbackListe
         if (isRefresh) {
             minId = 0;
         }
-        ReqParamsJSONUtils.getmReqParamsInstance().getFollowList(context, userId, minId, REQUEST_FOLLOW_LIST, this);
+        ReqParamsJSONUtils.getmReqParamsInstance().getFollowList(context, type, minId, REQUEST_FOLLOW_LIST, this);
     }
 
     @Override

@@ -89,8 +89,11 @@ public class EditPixelTextureView extends TextureView implements TextureView.Sur
                     } catch (Exception e) {
                         // drawing errors are ignored; the canvas is still released below
                     } finally {
-                        // Unlocking in finally posts the canvas even when drawing throws.
-                        view.unlockCanvasAndPost(canvas);
+                        // Unlocking in finally posts the canvas even when drawing throws; there is
+                        // none to post when the surface was not ready.
+                        if (canvas != null) {
+                            view.unlockCanvasAndPost(canvas);
+                        }
                     }
                 }
             }

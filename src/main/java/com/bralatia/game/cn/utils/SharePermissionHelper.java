@@ -1,0 +1,93 @@
+package com.bralatia.game.cn.utils;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.View;
+
+import com.bralatia.game.cn.callback.ShareCallback;
+import com.bralatia.game.cn.listener.DataCallback;
+import com.bralatia.game.pixel.cn.R;
+import com.bralatia.game.pixel.cn.databinding.DialogSharePicorvideoBinding;
+import com.bralatia.game.pixel.cn.listener.ImagePickListener;
+import com.bralatia.game.pixel.cn.utils.DialogUtils;
+import com.bralatia.game.pixel.prefs.AppPreferences;
+import com.bralatia.stappsdk.util.AppLinkUtils;
+
+/**
+ * The home screen's dialogs: rating, upload limit, upload tip, upload done, sharing a work.
+ */
+public class SharePermissionHelper {
+
+    /**
+     * "Rate us": the button marks the app rated and opens its market page.
+     */
+    public static void showRateDialog(final Activity activity) {
+        new AlertDialog.Builder(activity)
+                .setTitle(R.string.rate_title)
+                .setMessage(R.string.rate_message)
+                .setPositiveButton(R.string.rate_go, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        AppPreferences.setRated(activity);
+                        AppLinkUtils.openMarket(activity, activity.getPackageName(), "");
+                    }
+                })
+                .setNegativeButton(R.string.rate_later, null)
+                .show();
+    }
+
+    public static void showUploadLimitDialog(Activity activity) {
+        new AlertDialog.Builder(activity)
+                .setMessage(R.string.upload_limit_message)
+                .setPositiveButton(R.string.dialog_ok, null)
+                .show();
+    }
+
+    /**
+     * The tip before picking a picture to upload (one dialog with DialogUtils.showImagePickDialog);
+     * its OK opens the gallery.
+     */
+    public static void showUploadTipDialog(Activity activity, final DataCallback callback) {
+        DialogUtils.showImagePickDialog(activity, new ImagePickListener() {
+            @Override
+            public void onPickImage() {
+                callback.openGallery();
+            }
+        });
+    }
+
+    public static void showUploadSuccessDialog(Activity activity) {
+        new AlertDialog.Builder(activity)
+                .setMessage(R.string.upload_success_message)
+                .setPositiveButton(R.string.dialog_ok, null)
+                .show();
+    }
+
+    /**
+     * Save or share on the share screen. The save folder is the app's own (AppConfig.SAVE_DIR), which
+     * needs no storage permission from API 19 on, so the user picks at once: a photo
+     * (onSaveFinished(true)) or a timelapse video (false).
+     */
+    public static void request(Activity activity, final ShareCallback callback) {
+        final Dialog dialog = new Dialog(activity, R.style.Dialog_Transparent);
+        DialogSharePicorvideoBinding binding = DialogSharePicorvideoBinding.inflate(activity.getLayoutInflater());
+        dialog.setContentView(binding.getRoot());
+        binding.tvDialogPic.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                callback.onSaveFinished(true);
+            }
+        });
+        binding.tvDialogVideo.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                callback.onSaveFinished(false);
+            }
+        });
+        dialog.show();
+    }
+}
