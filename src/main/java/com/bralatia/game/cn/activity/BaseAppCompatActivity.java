@@ -4,6 +4,7 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Build;
@@ -16,12 +17,17 @@ import android.view.WindowManager;
 
 import butterknife.ButterKnife;
 
+import com.bralatia.game.cn.MyApplication;
 import com.bralatia.game.cn.bean.ImageAttr;
 import com.bralatia.game.cn.utils.ColorUtils;
 import com.bralatia.game.cn.views.ShowImageView;
 import com.bralatia.game.pixel.cn.R;
+import com.bralatia.game.pixel.cn.activity.LoginActivity;
+import com.bralatia.game.pixel.cn.listener.OnDoneListener;
+import com.bralatia.game.pixel.cn.utils.DialogUtils;
 import com.bralatia.game.pixel.cn.utils.ImageLoader;
 import com.bralatia.game.pixel.cn.utils.LocalFileCache;
+import com.bralatia.game.pixel.prefs.AppPreferences;
 import com.bralatia.stappsdk.util.ScreenUtils;
 import com.umeng.analytics.MobclickAgent;
 
@@ -128,6 +134,20 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
 		} else {
 			ImageLoader.getInstance().loadPreview(this, image, picUrl, width, false);
 		}
+	}
+
+	/**
+	 * 服务器说登录已失效（10006）：提示后清掉登录信息，再去登录。
+	 */
+	public void handleAuthExpired() {
+		DialogUtils.showLoginInvalidDialog(this, new OnDoneListener() {
+			@Override
+			public void onDone() {
+				AppPreferences.clearUserSession(BaseAppCompatActivity.this);
+				MyApplication.getInstance().onLogout();
+				startActivity(new Intent(BaseAppCompatActivity.this, LoginActivity.class));
+			}
+		});
 	}
 
 	/**

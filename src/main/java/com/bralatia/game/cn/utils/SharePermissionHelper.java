@@ -1,6 +1,11 @@
 package com.bralatia.game.cn.utils;
 
 import android.app.Activity;
+import com.bralatia.game.cn.listener.ShareListener;
+import com.bralatia.game.cn.db.DbManager;
+import com.bralatia.game.cn.bean.DbWorkPixelModel;
+import com.bralatia.game.cn.activity.SharePixelActivity;
+import android.content.Intent;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -89,5 +94,34 @@ public class SharePermissionHelper {
             }
         });
         dialog.show();
+    }
+
+    /**
+     * Sharing a work of My work: opens the share screen (photo, video, apps) for the coloured work
+     * saved under pixelId. A work never coloured here has nothing to share.
+     */
+    public static void showShareDialog(final Activity activity, int pixelId, int fId, boolean isSaved, ShareListener listener) {
+        DbWorkPixelModel saved = DbManager.getInstance().getWorkModel(pixelId, 1);
+        if (saved == null) {
+            saved = DbManager.getInstance().getWorkModel(pixelId, 2);
+        }
+        if (saved == null) {
+            ToastUtils.show(activity, R.string.share_work_none);
+            return;
+        }
+        final DbWorkPixelModel model = saved;
+        new AlertDialog.Builder(activity)
+                .setMessage(R.string.share_work_message)
+                .setPositiveButton(R.string.work_share, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        Intent intent = new Intent(activity, SharePixelActivity.class);
+                        intent.putExtra("work_model", model);
+                        intent.putExtra("complete_anim", false);
+                        activity.startActivity(intent);
+                    }
+                })
+                .setNegativeButton(R.string.dialog_cancel, null)
+                .show();
     }
 }

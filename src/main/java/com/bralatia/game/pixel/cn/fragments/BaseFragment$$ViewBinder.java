@@ -1,0 +1,23 @@
+package com.bralatia.game.pixel.cn.fragments;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.bralatia.game.pixel.cn.R;
+
+public class BaseFragment$$ViewBinder<T extends BaseFragment> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // fragment_mywork is shared with the cn tabs, so its ids are the ones bound here.
+    view = finder.findRequiredView(source, R.id.iRecyclerView, "field 'mIRecyclerView'");
+    target.mIRecyclerView = finder.castView(view, R.id.iRecyclerView, "field 'mIRecyclerView'");
+    view = finder.findRequiredView(source, R.id.rl_no_photo, "field 'mRlNoPhoto'");
+    target.mRlNoPhoto = finder.castView(view, R.id.rl_no_photo, "field 'mRlNoPhoto'");
+  }
+
+  @Override public void unbind(T target) {
+    target.mIRecyclerView = null;
+    target.mRlNoPhoto = null;
+  }
+}
