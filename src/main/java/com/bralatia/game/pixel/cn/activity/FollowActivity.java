@@ -61,7 +61,6 @@ public class FollowActivity extends BaseAppCompatActivity implements ListView<Fo
                 finish();
             }
         });
-        binding.includeNoNetwork.getRoot().setVisibility(View.GONE);
         recyclerView = binding.includeRecycleView.recyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setIAdapter(adapter);

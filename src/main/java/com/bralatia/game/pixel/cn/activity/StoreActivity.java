@@ -10,13 +10,10 @@ import com.bralatia.game.pixel.cn.R;
 import com.bralatia.game.pixel.cn.bean.BaseResponseBean;
 import com.bralatia.game.pixel.cn.bean.OrderInfoBean;
 import com.bralatia.game.pixel.cn.bean.RewardAdBean;
-import com.bralatia.game.pixel.cn.model.ListRefreshEvent;
 import com.bralatia.game.pixel.cn.net.ReqParamsJSONUtils;
 import com.bralatia.game.pixel.cn.net.RtResultCallbackListener;
 import com.soulgame.sgsdk.tgsdklib.TGSDK;
 import com.soulgame.sgsdk.tgsdklib.ad.ITGRewardVideoADListener;
-
-import org.greenrobot.eventbus.EventBus;
 
 import pay.Payment;
 
@@ -52,8 +49,6 @@ public class StoreActivity extends BaseAppCompatActivity implements View.OnClick
         findViewById(R.id.tv_store_product_2).setOnClickListener(this);
         findViewById(R.id.tv_store_product_3).setOnClickListener(this);
         updateDiamondCount();
-        // The store has been seen: the home tabs drop the diamond dot.
-        EventBus.getDefault().post(new ListRefreshEvent(7));
     }
 
     @Override

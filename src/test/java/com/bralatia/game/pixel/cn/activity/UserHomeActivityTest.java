@@ -44,8 +44,15 @@ public class UserHomeActivityTest {
                 return "像素小熊".contentEquals(name.getText());
             }
         });
-        final UploadItemFragment uploads = (UploadItemFragment) user.getSupportFragmentManager().getFragments().get(0);
+        UploadItemFragment uploads = (UploadItemFragment) user.getSupportFragmentManager().getFragments().get(0);
         assertEquals(12, Ui.items(uploads.mIRecyclerView));
+        final UploadItemFragment posts = (UploadItemFragment) user.getSupportFragmentManager().getFragments().get(1);
+        Ui.until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return Ui.items(posts.mIRecyclerView) == 3;
+            }
+        });
 
         user.findViewById(R.id.btn_follow).performClick();
         Ui.until(new Callable<Boolean>() {
