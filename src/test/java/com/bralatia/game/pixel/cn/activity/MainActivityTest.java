@@ -167,10 +167,17 @@ public class MainActivityTest {
         controller.pause().stop().restart().start().resume();
         await(new Check() {
             public boolean ok() {
+                return "感谢关注！".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
+            }
+        });
+        // the reward and the upload limit (which also carries the balance) are asked for at once on resume;
+        // the next resume reads the balance alone
+        controller.pause().resume();
+        await(new Check() {
+            public boolean ok() {
                 return AppState.diamondCount == 120;
             }
         });
-        assertEquals("感谢关注！", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         assertEquals("120", ((TextView) activity.findViewById(R.id.tv_diamond_count)).getText().toString());
         assertEquals("关注微博", nav.getMenu().findItem(R.id.menu_like).getTitle().toString());
     }
