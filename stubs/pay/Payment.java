@@ -1,6 +1,6 @@
 // Stand-in for the payment SDK (stubs/pay): the store hands it the server's order (prepay id) and
 // the result is posted to the main thread. No payment can be made here: every order answers
-// unpaid, unless a test has called setPaidForTest(true).
+// unpaid.
 package pay;
 
 import android.app.Activity;
@@ -12,18 +12,11 @@ public class Payment {
         void onPayResult(boolean paid);
     }
 
-    private static boolean paid;
-
-    public static void setPaidForTest(boolean isPaid) {
-        paid = isPaid;
-    }
-
     public static void pay(Activity activity, String prepayId, final Callback callback) {
-        final boolean result = paid;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                callback.onPayResult(result);
+                callback.onPayResult(false);
             }
         });
     }

@@ -257,11 +257,6 @@ public class AppPreferences {
 		recordEd.commit();
 	}
 
-	public static boolean isOnline(Context con) {
-		SharedPreferences recordSp = con.getSharedPreferences(loginState, 0);
-		return recordSp.getBoolean(online, false);
-	}
-
 	public static void setOnline(Context con, boolean isOnline) {
 		SharedPreferences recordSp = con.getSharedPreferences(loginState, 0);
 		Editor recordEd = recordSp.edit();

@@ -85,6 +85,7 @@ public class EditPixelActivityTest {
             Thread.sleep(10);
         }
         shadowOf(getMainLooper()).idle();
+        assertFalse(activity.isLoaded && !activity.isFinishing());
         return activity;
     }
 

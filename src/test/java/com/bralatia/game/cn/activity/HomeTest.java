@@ -135,6 +135,17 @@ public class HomeTest {
     }
 
     /** Pages of 20 from the server, the company ad third, load more, a tap opens the editor. */
+    /** Opening the home registers the device (push token and device info); its answer makes the device id. */
+    @Test
+    public void homeStartRegistersTheDevice() throws Exception {
+        start(1);
+        new Until() {
+            boolean done() {
+                return !AppPreferences.getDeviceId(app).isEmpty();
+            }
+        }.await();
+    }
+
     @Test
     public void pixelsTabPagesCompanyAdAndOpensEditor() throws Exception {
         final MainActivity main = start(21);

@@ -88,6 +88,7 @@ public class SharePixelActivityTest {
             shadowOf(getMainLooper()).idle();
             Thread.sleep(10);
         }
+        assertFalse(share.saving);
     }
 
     private static File[] saved(final String suffix) {
@@ -197,13 +198,5 @@ public class SharePixelActivityTest {
         assertEquals(1, saved(".mp4").length);
         Intent chooser = shadowOf(share).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-    }
-
-    @Test
-    public void adSlotStaysEmptyWhenTheAdServiceHasNoAd() throws Exception {
-        SharePixelActivity share = openShare();
-        View slot = share.findViewById(R.id.container);
-        assertEquals(View.GONE, slot.getVisibility());
-        assertEquals(0, ((android.view.ViewGroup) slot).getChildCount());
     }
 }

@@ -81,6 +81,7 @@ public class UploadActivityTest {
             shadowOf(getMainLooper()).idle();
             Thread.sleep(10);
         }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** Points the app at a port where no server listens. */

@@ -1,6 +1,7 @@
 package com.bralatia.game.pixel.cn;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -84,6 +85,7 @@ public class ServerRule extends ExternalResource {
                 shadowOf(getMainLooper()).idle();
                 Thread.sleep(10);
             }
+            assertNotEquals(-1, code);
             return this;
         }
     }

@@ -593,23 +593,17 @@ public class MainActivity extends BaseAppCompatActivity implements NavigationVie
         dismissLoadingDialog();
         if (requestCode == 20001) {
             BasePixelDotData stat = (BasePixelDotData) result;
-            // 10000 marks success. The limit and reward flags are only ever cleared here. Only a
-            // 30001 reply or logout sets them back to true.
+            // 10000 marks success. The limit flag is only ever cleared here; the reward flags follow
+            // the server's answer, so the next reply corrects one that came out of order.
             if (stat.getStat() == 10000) {
 
                 AppState.diamondCount = stat.getAllNumber();
                 if (stat.getLimitCount() == 0) {
                     uploadAllowed = false;
                 }
-                if (stat.getLike() == 0) {
-                    likeRewarded = false;
-                }
-                if (stat.getShare() == 0) {
-                    shareRewarded = false;
-                }
-                if (stat.getComment() == 0) {
-                    commentRewarded = false;
-                }
+                likeRewarded = stat.getLike() != 0;
+                shareRewarded = stat.getShare() != 0;
+                commentRewarded = stat.getComment() != 0;
 
                 refreshMenuTitles();
             } else {

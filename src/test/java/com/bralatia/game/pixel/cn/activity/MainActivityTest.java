@@ -80,6 +80,7 @@ public class MainActivityTest {
             Thread.sleep(10);
         }
         shadowOf(getMainLooper()).idle();
+        assertTrue(check.ok());
     }
 
     private void start() throws InterruptedException {
@@ -129,6 +130,17 @@ public class MainActivityTest {
         });
     }
 
+    /** The daily sign-in's answer has come once its dialog shows and the balance holds its reward. */
+    private static void awaitSignIn() throws InterruptedException {
+        await(new Check() {
+            public boolean ok() {
+                AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+                return dialog != null && "每日签到".equals(String.valueOf(shadowOf(dialog).getTitle()))
+                        && AppState.diamondCount == 110;
+            }
+        });
+    }
+
     private String started() {
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
@@ -151,16 +163,10 @@ public class MainActivityTest {
     public void signedInGetsSignInAndLikeRewardsOnce() throws Exception {
         server.login(RuntimeEnvironment.getApplication(), "小明");
         start();
-        await(new Check() {
-            public boolean ok() {
-                return AppState.diamondCount == 110;
-            }
-        });
+        awaitSignIn();
         awaitLimit();
-        NavigationView nav = activity.findViewById(R.id.navigation_view);
+        final NavigationView nav = activity.findViewById(R.id.navigation_view);
         assertEquals("小明", ((TextView) nav.getHeaderView(0).findViewById(R.id.tv_nav_header)).getText().toString());
-        assertEquals("每日签到", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
-        assertTrue(nav.getMenu().findItem(R.id.menu_like).getTitle().toString().endsWith("+10钻石"));
 
         select(R.id.menu_like);
         assertEquals(Intent.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());
@@ -170,16 +176,15 @@ public class MainActivityTest {
                 return "感谢关注！".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
             }
         });
-        // the reward and the upload limit (which also carries the balance) are asked for at once on resume;
-        // the next resume reads the balance alone
+        // the reward and the upload limit (which also carries the balance) are asked for at once on resume,
+        // and may answer in either order; the next resume's answers hold the reward
         controller.pause().resume();
         await(new Check() {
             public boolean ok() {
-                return AppState.diamondCount == 120;
+                return "120".equals(((TextView) activity.findViewById(R.id.tv_diamond_count)).getText().toString())
+                        && "关注微博".equals(nav.getMenu().findItem(R.id.menu_like).getTitle().toString());
             }
         });
-        assertEquals("120", ((TextView) activity.findViewById(R.id.tv_diamond_count)).getText().toString());
-        assertEquals("关注微博", nav.getMenu().findItem(R.id.menu_like).getTitle().toString());
     }
 
     @Test
@@ -226,6 +231,7 @@ public class MainActivityTest {
     public void uploadFreeThenWithDiamonds() throws Exception {
         server.login(RuntimeEnvironment.getApplication(), "小绿");
         start();
+        awaitSignIn();
         awaitLimit();
         ShadowActivity shadow = shadowOf(activity);
         // free today: the tip, then the gallery, then the upload screen

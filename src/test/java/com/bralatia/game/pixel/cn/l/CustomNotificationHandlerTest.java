@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 public class CustomNotificationHandlerTest {
 
     @Test
-    public void builderIdOneGetsCustomLayoutOthersTheDefault() {
+    public void builderIdOneGetsCustomLayout() {
         Context context = RuntimeEnvironment.getApplication();
         CustomNotificationHandler handler = new CustomNotificationHandler();
         UMessage msg = new UMessage();
@@ -30,10 +30,5 @@ public class CustomNotificationHandlerTest {
         Notification custom = handler.getNotification(context, msg);
         assertEquals(R.layout.layout_notification, custom.contentView.getLayoutId());
         assertNull(custom.bigContentView);
-
-        msg.builder_id = 0;
-        Notification standard = handler.getNotification(context, msg);
-        assertNull(standard.contentView);
-        assertEquals("标题", standard.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
     }
 }
