@@ -41,7 +41,8 @@ import javax.imageio.ImageIO;
  * (users, uploads with their picture, likes, follows, diamonds, tasks, topics, posts), and serves
  * the pictures it draws (small PNG pixel pictures) and receives at base + "img/<name>".
  * Seed: 45 templates (4 categories, every 5th locked), 25 public uploads by two users, 3 topics
- * of 6 templates each, 6 posts.
+ * of 6 templates each (the template tab's banners, with a link banner after them), 6 posts.
+ * The drawer home's update check reads base + "config/painting_config.config": {version, url}.
  * Stat codes: 10000 ok, 10004 end of a list (empty page, cursor unchanged), 10006 a login is
  * needed (uid -1 or empty token) or the token is not the one handed out, 10001 refused (not enough
  * diamonds, already taken today, unknown id, and every payment check: orders stay unpaid).
@@ -155,6 +156,8 @@ public class Main implements HttpHandler {
     final List<Post> posts = new ArrayList<>();
     public final List<Map<String, Object>> feedback = new ArrayList<>();
     final List<int[]> reports = new ArrayList<>();
+    /** The version the update config offers; above the app's versionCode (none in the manifest: 0) the app offers an update. */
+    public int version = 1;
 
     public static void main(String[] args) throws IOException {
         Main server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
@@ -189,6 +192,8 @@ public class Main implements HttpHandler {
             if (img >= 0 && images.containsKey(path.substring(img + 5))) {
                 out = images.get(path.substring(img + 5));
                 type = path.endsWith(".png") ? "image/png" : "image/jpeg";
+            } else if (path.endsWith("/config/painting_config.config")) {
+                out = json(map("version", version, "url", base + "painting.apk")).getBytes("UTF-8");
             } else if (api >= 0) {
                 Map<String, Object> answer = answer(path.substring(api + 10), new Req(ex));
                 out = answer == null ? null : json(answer).getBytes("UTF-8");
@@ -269,6 +274,9 @@ public class Main implements HttpHandler {
                     tops.add(t.json(me));
                 }
                 m.put("categoryList", categories());
+                // a link banner (type -1): its title is the address it opens
+                String link = base + "img/w" + works.get(0).id + ".png";
+                tops.add(map("type", -1, "title", link, "banner", link));
                 m.put("topList", tops);
                 return m;
             }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 
+import com.bralatia.game.pixel.cn.activity.MainActivity;
 import com.bralatia.game.pixel.cn.bean.BasePixelDotData;
 import com.bralatia.game.pixel.cn.net.ReqParamsJSONUtils;
 import com.bralatia.game.pixel.cn.net.RetrofitUtil;
@@ -21,7 +22,7 @@ import server.Main;
 /**
  * Test helper: {@code @Rule public ServerRule server = new ServerRule();} starts the server
  * stand-in (stubs/server) on a free loopback port and points the app at it (RetrofitUtil's
- * pixel.server.url); {@link #login} signs a new user in; {@link Reply} collects one answer.
+ * pixel.server.url, and MainActivity's update check at its config); {@link #login} signs a new user in; {@link Reply} collects one answer.
  */
 public class ServerRule extends ExternalResource {
     public Main server;
@@ -30,6 +31,7 @@ public class ServerRule extends ExternalResource {
     protected void before() throws Throwable {
         server = Main.start(0);
         System.setProperty(RetrofitUtil.BASE_URL_PROPERTY, server.baseUrl());
+        System.setProperty(MainActivity.CONFIG_URL_PROPERTY, server.baseUrl() + "config/painting_config.config");
         dropRequestApi();
     }
 
@@ -37,6 +39,7 @@ public class ServerRule extends ExternalResource {
     protected void after() {
         server.stop();
         System.clearProperty(RetrofitUtil.BASE_URL_PROPERTY);
+        System.clearProperty(MainActivity.CONFIG_URL_PROPERTY);
         dropRequestApi();
     }
 

@@ -83,6 +83,8 @@ import java.util.Date;
 public class MainActivity extends BaseAppCompatActivity implements NavigationView.OnNavigationItemSelectedListener,
         WorkCallback, ImagePickListener,
         DiamondListener, LogoutListener, RtResultCallbackListener {
+    /** System property that, when set, replaces the update check's config address (the server stand-in's). */
+    public static final String CONFIG_URL_PROPERTY = "pixel.config.url";
     @Bind(R.id.toolbar)
     Toolbar mToolBar;
     @Bind(R.id.view_page)
@@ -270,7 +272,8 @@ public class MainActivity extends BaseAppCompatActivity implements NavigationVie
             AppUpdateManager.getInstance().checkUpdate(new Runnable() {
                 @Override
                 public void run() {
-                    JSONObject config = HttpUtils.requestJson("https://config.example/config/painting_config.config");
+                    JSONObject config = HttpUtils.requestJson(System.getProperty(CONFIG_URL_PROPERTY,
+                            "https://config.example/config/painting_config.config"));
                     if (config != null)
                         try {
                             int version = config.getInt("version");

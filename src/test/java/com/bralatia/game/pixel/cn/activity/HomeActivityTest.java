@@ -84,7 +84,7 @@ public class HomeActivityTest {
             }
         });
         View tab = templateTab(home).getView();
-        assertEquals(3, ((ViewPager) tab.findViewById(R.id.vp_banner)).getAdapter().getCount());
+        assertEquals(4, ((ViewPager) tab.findViewById(R.id.vp_banner)).getAdapter().getCount());
         assertEquals(4, DiamondManager.getCategories().size());
         // "New" and the server's four categories; the last one has 11 templates
         ViewPager categories = tab.findViewById(R.id.vp_fragment);

@@ -70,7 +70,7 @@ public class MainActivityTest {
         f.setAccessible(true);
         f.set(null, null);
         AppState.diamondCount = 0;
-        // the daily update check asks a fixed address: today's is done
+        // today's update check is done (the server stand-in offers an update)
         AppPreferences.setVersionDate(RuntimeEnvironment.getApplication(), System.currentTimeMillis());
     }
 
@@ -334,6 +334,23 @@ public class MainActivityTest {
         shadowOf(activity).receiveResult(edit.intent, Activity.RESULT_OK,
                 new Intent().putExtra("loackPath", "/w/8.png").putExtra("PixelId", 8).putExtra("workType", 1));
         assertEquals("/w/8.png", adapter(2).getItem(0).getDownloadUrl());
+    }
+
+    @Test
+    public void updateDialogOnceADay() throws Exception {
+        AppPreferences.setVersionDate(RuntimeEnvironment.getApplication(), 0);
+        start();
+        await(new Check() {
+            public boolean ok() {
+                return ShadowAlertDialog.getLatestAlertDialog() != null;
+            }
+        });
+        AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("发现新版本", shadowOf(update).getTitle().toString());
+        update.dismiss();
+        controller.pause().stop().destroy();
+        start();
+        assertEquals(update, ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test

@@ -43,7 +43,7 @@ public class TopicDetailsActivityTest {
         Ui.until(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return banners.getChildCount() == 3;
+                return banners.getChildCount() == 4;
             }
         });
         banners.getChildAt(0).performClick();
