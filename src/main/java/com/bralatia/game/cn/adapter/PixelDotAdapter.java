@@ -304,6 +304,7 @@ public class PixelDotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         // The bitmap width feeds updateDifficult.
                         model.setWidth(bitmap.getWidth());
                         updateDifficult(model);
+                        setDifficultIcon(model.getDifficult(), itemHolder.difficultView);
                         BitmapUtils.recycle(bitmap);
                     }else if(TextUtils.isEmpty(model.getPreviewMiniUrl())){
                         itemHolder.pixelView.setTag(model.getPreviewUrl());

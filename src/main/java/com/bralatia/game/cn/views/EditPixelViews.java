@@ -731,6 +731,7 @@ public class EditPixelViews extends View implements OnGestureCallback {
                                 listener.onTypeProgressChanged(pixel.getType(), false);//取消渲染格子
                             }
                             pixel.setIsTintAge(false);
+                            pixel.setSameColor(false);
                             setPixelColor(sourceBitmap, pixel.getLeft(), pixel.getTop(), ColorUtils.withAlpha(pixel.getDefaultColor(), tintAlpha));
                             setPixelColor(tintBitmap, pixel.getLeft(), pixel.getTop(), Color.TRANSPARENT);
                             listener.onPixelChanged(pixel, true);

@@ -257,6 +257,30 @@ public class EditPixelActivityTest {
                 Color.blue(activity.presenter.getColorAt(1))), pixel | 0xFF000000);
     }
 
+    /** A right cell erased, then painted a wrong colour, comes off the count once. */
+    @Test
+    public void erasedRightCellPaintedWrongIsUncountedOnce() throws Exception {
+        DbWorkPixelModel model = new DbWorkPixelModel();
+        model.setPixelsId(3);
+        model.setWorkType(1);
+        model.setWidth(16);
+        model.setPicMiniUrl(server.server.baseUrl() + "img/w3_mini.png");
+        EditPixelActivity activity = open(model);
+        int index = middleCell(activity, 1);
+        tap(activity, index);
+        tap(activity, index - 1);
+        tap(activity, index + 1);
+        assertEquals(3, activity.presenter.getColorOrderAt(0).getRightNumber());
+
+        activity.mSelectColorLayout.getChildAt(0).performClick();
+        tap(activity, index);
+        // a moment to pick the colour, so the second tap there is no double tap
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.mSelectColorLayout.getChildAt(2).performClick();
+        tap(activity, index);
+        assertEquals(2, activity.presenter.getColorOrderAt(0).getRightNumber());
+    }
+
     @Test
     public void longPressThenDragPaintsOnAndVibratesUnlessTurnedOff() throws Exception {
         EditPixelActivity activity = open(bundled());

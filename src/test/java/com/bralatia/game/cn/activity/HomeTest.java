@@ -213,6 +213,23 @@ public class HomeTest {
         assertEquals(list(main, 1).getItem(0).getUploadId(), work.getPixelsId());
     }
 
+    /** Outside My work no cell shows an upload badge, uploads in Users included. */
+    @Test
+    public void pixelsAndUsersCellsShowNoUploadBadge() throws Exception {
+        final MainActivity main = start(21);
+        new Until() {
+            boolean done() {
+                return list(main, 1).getItemCount() == 20;
+            }
+        }.await();
+        main.mViewPager.setCurrentItem(1);
+        shadowOf(getMainLooper()).idle();
+        for (int tab = 0; tab < 2; tab++) {
+            assertEquals(View.GONE, cell(main, tab, 0).findViewById(R.id.tv_item_uploaded).getVisibility());
+            assertEquals(View.GONE, cell(main, tab, 0).findViewById(R.id.tv_item_not_uploaded).getVisibility());
+        }
+    }
+
     /** My work: saved works at once (not-uploaded badge); the cell menu's delete removes the work. */
     @Test
     public void myWorkShowsSavedWorksAndDeletesOne() throws Exception {

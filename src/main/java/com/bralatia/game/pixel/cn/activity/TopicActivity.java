@@ -61,6 +61,7 @@ public class TopicActivity extends BaseAppCompatActivity implements ListView<Top
 
     @Override
     public void onRefresh() {
+        recyclerView.setLoadMoreEnabled(true);
         presenter.loadList(true, REQUEST_TOPICS);
     }
 
@@ -81,6 +82,7 @@ public class TopicActivity extends BaseAppCompatActivity implements ListView<Top
 
     @Override
     public void onLoadError() {
+        onLoadFinished();
     }
 
     @Override
@@ -96,6 +98,7 @@ public class TopicActivity extends BaseAppCompatActivity implements ListView<Top
 
     @Override
     public void onEndReached() {
+        recyclerView.setLoadMoreEnabled(false);
     }
 
     @Override

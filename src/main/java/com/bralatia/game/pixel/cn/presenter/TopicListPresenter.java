@@ -62,8 +62,8 @@ public class TopicListPresenter implements ListPresenter, RtResultCallbackListen
                 if(result instanceof TopicBean) {
                     TopicBean topicBean = (TopicBean) result;
                     if (topicBean.getStat() == 10000) {
-                        // Only 10000 advances the cursor; on 10004 it stays, so a later load
-                        // repeats that request.
+                        // Only 10000 advances the cursor; on 10004 it stays and the view is
+                        // told the end was reached.
                         minId = topicBean.getMinId();
                         view.onDataLoaded(isRefresh, topicBean);
                     } else if (topicBean.getStat() == 10006) {
@@ -72,6 +72,7 @@ public class TopicListPresenter implements ListPresenter, RtResultCallbackListen
                         if (isRefresh) {
                             view.onDataLoaded(isRefresh, null);
                         }
+                        view.onEndReached();
                     } else {
                         if (isRefresh) {
                             view.onDataLoaded(isRefresh, null);
