@@ -4,25 +4,26 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.bralatia.game.cn.bean.DbWorkPixelModel;
-import com.bralatia.game.cn.db.DbManager;
 import com.bralatia.game.pixel.cn.bean.ListBean;
 import com.bralatia.game.pixel.cn.net.ReqParamsJSONUtils;
 import com.bralatia.game.pixel.cn.net.RtResultCallbackListener;
+import com.bralatia.game.pixel.cn.pixels.PixelsPresenter;
+import com.bralatia.game.pixel.cn.pixels.PixelsPresenterImpl;
+import com.bralatia.game.pixel.cn.pixels.PixelsView;
 import com.bralatia.game.pixel.prefs.AppPreferences;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
- * My works, 20 at a time, newest first: the works saved in the database, each page followed by a
- * page of the signed-in user's uploads from the server (marked uploaded: state 1, work type 2).
+ * My works, 20 at a time, newest first: the works saved in the database, read by
+ * PixelsPresenterImpl, each page followed by a page of the signed-in user's uploads from the server
+ * (marked uploaded: state 1, work type 2).
  */
-public class PixelLoader implements PixelQuery, RtResultCallbackListener {
-    private int mode;
+public class PixelLoader implements PixelQuery, PixelsView, RtResultCallbackListener {
     private PixelDataCallback callback;
     private Context context;
-    private List<DbWorkPixelModel> works = new ArrayList<>();
+    private PixelsPresenter presenter;
 
     private boolean isRefresh;
     private int requestId;
@@ -34,9 +35,9 @@ public class PixelLoader implements PixelQuery, RtResultCallbackListener {
     private boolean uploadsEnd;
 
     public PixelLoader(int mode, PixelDataCallback callback, Context context) {
-        this.mode = mode;
         this.callback = callback;
         this.context = context;
+        presenter = new PixelsPresenterImpl(mode, this, context);
     }
 
     /**
@@ -44,30 +45,36 @@ public class PixelLoader implements PixelQuery, RtResultCallbackListener {
      */
     @Override
     public void loadLocalWorks() {
-        works = readLocalWorks(true);
-    }
-
-    private List<DbWorkPixelModel> readLocalWorks(boolean isRefresh) {
-        List<DbWorkPixelModel> list = DbManager.getInstance().getMyWorkNewPixelOrder20Cate(isRefresh, requestId);
-        Collections.reverse(list);
-        return list;
+        presenter.loadLocalWorks(true, requestId);
     }
 
     @Override
     public List<DbWorkPixelModel> getWorks() {
-        return works;
+        return presenter.getWorks();
     }
 
     @Override
     public void loadWorks(boolean isRefresh, int requestId) {
         this.isRefresh = isRefresh;
         this.requestId = requestId;
-        page = readLocalWorks(isRefresh);
         if (isRefresh) {
-            works = new ArrayList<>(page);
             uploadMinId = 0;
             uploadsEnd = false;
         }
+        // A refresh only reads; a load-more shows its page through showWorks.
+        presenter.loadLocalWorks(isRefresh, requestId);
+        if (isRefresh) {
+            showWorks(true, getWorks());
+        }
+    }
+
+    /**
+     * The page of saved works is read (the presenter may first have updated their mini URLs);
+     * the uploads follow.
+     */
+    @Override
+    public void showWorks(boolean refresh, List<DbWorkPixelModel> lists) {
+        page = new ArrayList<>(getWorks());
         if (AppPreferences.isLoggedIn(context) && !uploadsEnd) {
             Bundle bundle = AppPreferences.getLoginBundle(context);
             // type 3: the uploads of one user (here the user's own, private ones included)
@@ -76,6 +83,14 @@ public class PixelLoader implements PixelQuery, RtResultCallbackListener {
         } else {
             deliver();
         }
+    }
+
+    @Override
+    public void showError() {
+    }
+
+    @Override
+    public void hideLoading() {
     }
 
     private void deliver() {
@@ -119,8 +134,6 @@ public class PixelLoader implements PixelQuery, RtResultCallbackListener {
      */
     @Override
     public void updateWork(DbWorkPixelModel model) {
-        if (model != null) {
-            works.add(0, model);
-        }
+        presenter.addWork(model);
     }
 }
