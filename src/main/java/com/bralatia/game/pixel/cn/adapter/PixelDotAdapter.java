@@ -352,6 +352,7 @@ public class PixelDotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         // on it.
                         model.setWidth(tmpBitmap.getWidth());
                         computeDifficulty(model);
+                        setDifficultyIcon(model.getDifficult(), pixelViewHolder.difficultyIcon);
                         BitmapUtils.recycle(tmpBitmap);
                     } else {
                         // 4 load form server

@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Arrays;
+import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 public class UploadActivityTest {
@@ -77,10 +78,15 @@ public class UploadActivityTest {
         UploadActivity activity = start(false);
         tap(activity, R.id.iv_upload_save);
         tap(activity, R.id.iv_upload_save);
-        awaitAnswer();
+        // the answer puts the login dialog over the waiting one
+        Ui.until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+                return dialog != null && dialog.isShowing()
+                        && context.getString(R.string.login_invalid_desc).equals(String.valueOf(shadowOf(dialog).getMessage()));
+            }
+        });
         assertFalse(activity.isFinishing());
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(dialog.isShowing());
-        assertEquals(context.getString(R.string.login_invalid_desc), shadowOf(dialog).getMessage().toString());
     }
 }
