@@ -134,7 +134,6 @@ public class HomeTest {
         assertEquals(View.GONE, main.mIvHomeUpload.getVisibility());
     }
 
-    /** Pages of 20 from the server, the company ad third, load more, a tap opens the editor. */
     /** Opening the home registers the device (push token and device info); its answer makes the device id. */
     @Test
     public void homeStartRegistersTheDevice() throws Exception {
@@ -146,6 +145,7 @@ public class HomeTest {
         }.await();
     }
 
+    /** Pages of 20 from the server, the company ad third, load more, a tap opens the editor. */
     @Test
     public void pixelsTabPagesCompanyAdAndOpensEditor() throws Exception {
         final MainActivity main = start(21);
