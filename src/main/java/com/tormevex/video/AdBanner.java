@@ -24,6 +24,7 @@ import com.tormevex.video.utils.PreferencesHelper;
 import com.tormevex.video.utils.SDKLog;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -46,9 +47,9 @@ public class AdBanner extends FrameLayout implements TaskEntity.OnResultListener
 	private int lastAnimeType;
 	private AdBanner adbanner;
 	/**
-	 * Static, so attaching or detaching any banner changes it for every banner in the process.
+	 * Whether this banner is attached to a window.
 	 */
-	private static volatile boolean isOnScreen;
+	private volatile boolean isOnScreen;
 	
 	
 	/**
@@ -81,10 +82,12 @@ public class AdBanner extends FrameLayout implements TaskEntity.OnResultListener
 			
 				Ad  ad = (Ad)msg.obj;
 				String content=ad.html;
-				// The first ad goes into frontWebView; every later one reloads the single
-				// backWebView.
-				if (frontWebView == null) {
-					frontWebView = new AdWebView(context);
+				// The first ad, and the first after a close has emptied the switcher, goes into
+				// frontWebView; every other one reloads the single backWebView.
+				if (frontWebView == null || viewSwitcher.getChildCount() == 0) {
+					if (frontWebView == null) {
+						frontWebView = new AdWebView(context);
+					}
 					adWebClient.setAd(ad);
 					frontWebView.setAd(ad);
 					frontWebView.getSettings().setSupportZoom(false);
@@ -236,7 +239,9 @@ public class AdBanner extends FrameLayout implements TaskEntity.OnResultListener
 			DisplayMetrics dm1=context.getResources().getDisplayMetrics();
 			try {
 				ImageButton close333 = new ImageButton(context);
-				close333.setBackgroundDrawable(Drawable.createFromStream(context .getAssets().open("tormevex_close.png"), "tormevex_close.png"));
+				InputStream in333 = context.getAssets().open("tormevex_close.png");
+				close333.setBackgroundDrawable(Drawable.createFromStream(in333, "tormevex_close.png"));
+				in333.close();
 				int left234=(int) (dm1.density * 0);
 				int top234 = (int) (dm1.density * 0);
 				// The close button is 25 dp square: at density 2.0 that is 50 px. The right margin
@@ -303,7 +308,9 @@ public class AdBanner extends FrameLayout implements TaskEntity.OnResultListener
 			
 			try {
 				ImageButton close33 = new ImageButton(context);
-				close33.setBackgroundDrawable(Drawable.createFromStream(context .getAssets().open("tormevex_close.png"), "tormevex_close.png"));
+				InputStream in33 = context.getAssets().open("tormevex_close.png");
+				close33.setBackgroundDrawable(Drawable.createFromStream(in33, "tormevex_close.png"));
+				in33.close();
 				int left23=(int) (dm.density * 0);
 				int top23 = (int) (dm.density * 0);
 				int right34 =(int) (dm.density * 25);
@@ -366,7 +373,9 @@ public class AdBanner extends FrameLayout implements TaskEntity.OnResultListener
 			
 			try {
 				ImageButton close2 = new ImageButton(context);
-				close2.setBackgroundDrawable(Drawable.createFromStream(context .getAssets().open("tormevex_close.png"), "tormevex_close.png"));
+				InputStream in2 = context.getAssets().open("tormevex_close.png");
+				close2.setBackgroundDrawable(Drawable.createFromStream(in2, "tormevex_close.png"));
+				in2.close();
 				int left2=(int) (dm2.density * 0);
 				int top2 = (int) (dm2.density * 0);
 				int right2 =(int) (dm2.density * 25);
@@ -459,7 +468,7 @@ public class AdBanner extends FrameLayout implements TaskEntity.OnResultListener
 		}
 	
 	private void sendADRequest() {
-		// Both the static on-screen flag and this view's own visibility must allow it.
+		// Both this banner's on-screen flag and its visibility must allow it.
 		if(!isOnScreen || getVisibility() != View.VISIBLE){
 			 SDKLog.d("AdBanner", "This AdBanner is invisible");
 			 if (adListener != null) {
@@ -479,11 +488,11 @@ public class AdBanner extends FrameLayout implements TaskEntity.OnResultListener
 			
 			// today is read only when a frequency is set, otherwise it stays 0. The check is
 			// strict: with frequency 5, a request still goes out while the stored count is 5, so
-			// up to six per day.
+			// up to six per day. A count from an earlier day does not stop it.
 			int request=Integer.parseInt(ConfigureModule.getConfigureData(magic_key, "frequency").toString());
 			today=PreferencesHelper.getInstance(context).getBannerTimes();	
 			SDKLog.e("AdBanner",request+" <---> "+today);
-			if(today>request){
+			if(today>request&&PreferencesHelper.getInstance(context).getBLastTime()==Device.getToday()){
 				return ; 
 			}
   }    
@@ -496,8 +505,7 @@ public class AdBanner extends FrameLayout implements TaskEntity.OnResultListener
 			root.put(ParserTags.ad, ad);
 			
 			
-			// Without App.app or Device.device the error is reported, but the request is still
-			// queued without those fields.
+			// Without App.app or Device.device the error is reported and no request is queued.
 			if(App.app!=null&&Device.device!=null){
 				root.put(ParserTags.app, App.app);
 				root.put(ParserTags.device, Device.device);
@@ -505,6 +513,7 @@ public class AdBanner extends FrameLayout implements TaskEntity.OnResultListener
 				if (adListener != null) {
 					adListener.onAdError("参数错误");
 				}
+				return;
 			}
 			root.put("adwidth", AdSize.getAdWidth(adSize));
 			root.put("adheight", AdSize.getAdHeight(adSize));
@@ -601,6 +610,12 @@ public class AdBanner extends FrameLayout implements TaskEntity.OnResultListener
 				adListener=null;
 			}
 			viewSwitcher.removeAllViews();
+			if (frontWebView != null) {
+				frontWebView.destroy();
+			}
+			if (backWebView != null) {
+				backWebView.destroy();
+			}
 			frontWebView=null;
 			backWebView=null;
 			one=null;

@@ -51,7 +51,7 @@ public class AdWebView extends WebView implements WebViewOnClickCallBack, Downlo
         settings.setDefaultTextEncodingName("utf-8");
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         settings.setGeolocationEnabled(true);
-        settings.setAllowFileAccess(true);
+        settings.setAllowFileAccess(false);
         settings.setSupportZoom(false); // 不支持缩放
         settings.setBuiltInZoomControls(false);
         settings.setSaveFormData(true);// 保存表单数据
@@ -86,7 +86,9 @@ public class AdWebView extends WebView implements WebViewOnClickCallBack, Downlo
         this.getSettings().setRenderPriority(WebSettings.RenderPriority.LOW);
 
         jsAgent = new JavaScriptInterface(ctx);
-        this.addJavascriptInterface(jsAgent, "sqad");
+        if (Build.VERSION.SDK_INT >= 17) {// 17以下注入的对象可被脚本反射调用
+            this.addJavascriptInterface(jsAgent, "sqad");
+        }
         jsAgent.setWebViewOnClickCallBack(this);
 
         this.setDownloadListener(this);

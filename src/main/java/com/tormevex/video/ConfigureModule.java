@@ -33,7 +33,7 @@ public class ConfigureModule {
             } else if (method.equals("frequency")) {
                 return _json.getInt("frequency");
             } else if (method.equals("interval")) {
-                return _json.getInt("frequency");
+                return _json.getInt("interval");
             } else if (method.equals("video_skip")) {
                 return _json.getBoolean("video_skip");
             }

@@ -64,7 +64,6 @@ public class InterstitialAd implements TaskEntity.OnResultListener{
 			if(interstitialAdListener != null){
 				interstitialAdListener.onInterstitialAdFailed("Network Error");
 			}
-			return;
 		}
 		this.magic_key = appid.replace(" ", "").toLowerCase();
 		AdManager.getInstance().initAdManager(context, appid);
@@ -173,9 +172,9 @@ public class InterstitialAd implements TaskEntity.OnResultListener{
 				//正常广告的请求次数
 				times = PreferencesHelper.getInstance(context).getInterTimes();
 				SDKLog.e("InterstitialAd", frequency + " <---> " + times);
-				// Requests stop only once the count exceeds frequency. With frequency 3, counts 0
+				// Requests stop only once today's count exceeds frequency. With frequency 3, counts 0
 				// through 3 still pass, so four requests a day are allowed.
-				if(times > frequency){
+				if(times > frequency && PreferencesHelper.getInstance(context).getILastTime() == Device.getToday()){
 					return;
 				}
 			}
@@ -195,9 +194,11 @@ public class InterstitialAd implements TaskEntity.OnResultListener{
 				ad.put(ParserTags.app, App.app);
 				ad.put(ParserTags.device, Device.device);
 			}else{
+				adViewState = Default_State;
 				if(interstitialAdListener != null){
 					interstitialAdListener.onInterstitialAdFailed("参数错误");
 				}
+				return;
 			}
 			
 			ad.put("adwidth", AdSize.getAdWidth(adSize));
@@ -241,10 +242,11 @@ public class InterstitialAd implements TaskEntity.OnResultListener{
 	}
 	
 	/**
-	 * frontWebView exists only after a successful load, so call this after onInterstitialAdReady.
+	 * frontWebView exists only after a successful load, so call this after onInterstitialAdReady;
+	 * before that, and once the ad has been shown, this does nothing.
 	 */
 	public void showInterstitialAd(Activity activity){
-		if(adViewState == Request_State){
+		if(adViewState == Request_State || frontWebView == null || frontWebView.getParent() != null){
 			return;
 		}
 		int diration = context.getResources().getConfiguration().orientation;
@@ -309,6 +311,7 @@ public class InterstitialAd implements TaskEntity.OnResultListener{
 			InputStream in = context.getAssets().open("tormevex_close.png");
 			Drawable drawable = Drawable.createFromStream(in, "tormevex_close.png");
 			close.setBackgroundDrawable(drawable);
+			in.close();
 			int right = (int)(0 * displayMetrics.density);
 			int top = (int)(0 * displayMetrics.density);
 			int widthOfImage = (int)(33 * displayMetrics.density);
