@@ -44,7 +44,6 @@ import com.bralatia.stappsdk.utils.AppInstallChecker;
 import com.bralatia.stappsdk.util.ScreenUtils;
 
 import java.io.File;
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -246,17 +245,17 @@ public class SharePixelActivity extends BaseAppCompatActivity implements NativeA
 
             float scale = outBitmap.getWidth() / 1000f;
             if (pin.getWidth() < 200) scale *= 2;
-            WeakReference<Bitmap> bitmap = new WeakReference<Bitmap>(Bitmap.createScaledBitmap(pin,
-                    (int) (pin.getWidth() * scale), (int) (pin.getHeight() * scale), true));
+            Bitmap bitmap = Bitmap.createScaledBitmap(pin,
+                    (int) (pin.getWidth() * scale), (int) (pin.getHeight() * scale), true);
 
             Paint paint = new Paint();
             paint.setAntiAlias(true);
-            canvas.drawBitmap(bitmap.get(), outBitmap.getWidth() - bitmap.get().getWidth(),
-                    outBitmap.getHeight() - bitmap.get().getHeight(), paint);
+            canvas.drawBitmap(bitmap, outBitmap.getWidth() - bitmap.getWidth(),
+                    outBitmap.getHeight() - bitmap.getHeight(), paint);
             if (pin != null && !pin.isRecycled())
                 pin.recycle();
-            if (bitmap != null && !bitmap.get().isRecycled())
-                bitmap.get().recycle();
+            if (bitmap != null && !bitmap.isRecycled())
+                bitmap.recycle();
         }
     }
 
@@ -295,7 +294,10 @@ public class SharePixelActivity extends BaseAppCompatActivity implements NativeA
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                saving = false;
+                hideLoading();
                 Toast.makeText(this, getResources().getString(R.string.share_save_fial), Toast.LENGTH_SHORT).show();
+                return;
             }
 
         } else if (TextUtils.isEmpty(savedPaths.get(shareKey))) {
@@ -339,6 +341,7 @@ public class SharePixelActivity extends BaseAppCompatActivity implements NativeA
                 EventTracker.ShareEvents.logSharePic(SharePixelActivity.this);
                 ActionUtils.shareImage(this, Uri.fromFile(new File(savedPaths.get(3))), packageName, noAppError);
             } catch (Exception e) {
+                Toast.makeText(this, getResources().getString(R.string.share_save_fial), Toast.LENGTH_SHORT).show();
             }
         } else if (saving) {
             Toast.makeText(this, getResources().getString(R.string.share_saving), Toast.LENGTH_SHORT).show();

@@ -204,6 +204,8 @@ public class PixelDotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
         if (adView != null) {
             ScreenUtils.getScreenWidth(context);
+            // A new ad replaces the one shown before it.
+            ((FrameLayout) this.adView.findViewById(R.id.frame_item_ad)).removeAllViews();
             ((FrameLayout) this.adView.findViewById(R.id.frame_item_ad)).addView(adView);
         }
     }

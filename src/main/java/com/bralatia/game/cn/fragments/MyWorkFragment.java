@@ -249,12 +249,13 @@ public class MyWorkFragment extends BaseFragment implements PixelDataCallback, P
     public void setCurrentSaved(final boolean isSaved) {
         if(adapter!=null){
             // The model is read before removeItem shifts the positions. The database write runs
-            // off the main thread.
+            // off the main thread, on the model of this call.
             currentModel = adapter.getItem(currentPosition);
+            final DbWorkPixelModel model = currentModel;
             ThreadExecutor.getInstance().execute(new Runnable() {
                 @Override
                 public void run() {
-                    DbManager.getInstance().updateSaveState(currentModel.getPixelsId(),currentModel.getWorkType(),isSaved);
+                    DbManager.getInstance().updateSaveState(model.getPixelsId(),model.getWorkType(),isSaved);
                 }
             });
             // Saved items leave this list. Unsaved ones keep their place with an empty download

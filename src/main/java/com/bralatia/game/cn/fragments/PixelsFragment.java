@@ -109,9 +109,8 @@ public class PixelsFragment extends BaseFragment implements PixelLoadListener, P
             // Any tag mode other than 1 means a filter is applied. The adapter gets this flag on
             // both refresh and append.
             boolean hasTag = mQuery.getTagMode() != 1;
-            // The no-result panel appears only for a null list under a tag filter. An empty
-            // non-null list leaves it hidden.
-            if (items == null && hasTag) {
+            // The no-result panel appears for a null or empty list under a tag filter.
+            if ((items == null || items.isEmpty()) && hasTag) {
                 mRlNoSearchResult.setVisibility(View.VISIBLE);
             }
             mAdapter.updateItems(items, hasTag);

@@ -278,7 +278,7 @@ public class ColorSeekBarView extends View {
 
         if (x > rangeStart && x < rangeEnd) {
             progressOffset = (int) (x - rangeStart);
-        } else if (x < rangeStart) {
+        } else if (x <= rangeStart) {
             progressOffset = 0;
             x = rangeStart;
         }else{

@@ -80,6 +80,9 @@ public class EditPixelAnimView extends View {
         }
         currentIndex = 0;
         pixels = rectangles;
+        if (animTask != null) {
+            animTask.cancel();
+        }
         animTask = new PixelAnimTask(handler, 0);
         // First tick after 100 ms, then one every 5 ms.
         timer.schedule(animTask, 100, 5);
@@ -114,8 +117,9 @@ public class EditPixelAnimView extends View {
             if (currentIndex >= pixels.size()) {
                 finished = true;
                 // After the last pixel the index keeps counting as a pause. Past size + 150 ticks,
-                // about 0.75 s at 5 ms, the canvas is cleared and the replay restarts.
-                if (currentIndex > pixels.size() + 150) {
+                // about 0.75 s at 5 ms, a looping replay clears the canvas and restarts; any
+                // other keeps the finished picture.
+                if (loop && currentIndex > pixels.size() + 150) {
                     currentIndex = 0;
                     clearCanvas();
                     invalidate();
@@ -176,6 +180,8 @@ public class EditPixelAnimView extends View {
                 timer.cancel();
             }
             if (bitmap != null && !bitmap.isRecycled()) {
+                // Ticks still queued on the handler find no canvas and draw nothing.
+                bitmapCanvas = null;
                 bitmap.recycle();
                 bitmap = null;
             }

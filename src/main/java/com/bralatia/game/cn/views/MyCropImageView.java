@@ -22,8 +22,7 @@ import android.widget.ImageView;
 public class MyCropImageView extends ImageView implements ScaleGestureDetector.OnScaleGestureListener, View.OnTouchListener, ViewTreeObserver.OnGlobalLayoutListener {
 
 	/**
-	 * Set before the drawable checks, so setup runs only on the first global layout, even if no
-	 * bitmap is present yet.
+	 * Set once a global layout finds a bitmap, so setup runs on the first layout that has one.
 	 */
 	private boolean initialized;// 是否完成view的初始化
 
@@ -160,7 +159,6 @@ public class MyCropImageView extends ImageView implements ScaleGestureDetector.O
 	@Override
 	public void onGlobalLayout() {
 		if (!initialized) {
-			initialized = true;
 			// The crop box is a square whose side is the view width minus 200. For example, a
 			// 1080px wide view gives an 880px box with 100px margins.
 			cropWidth = getWidth() - 200;
@@ -177,6 +175,7 @@ public class MyCropImageView extends ImageView implements ScaleGestureDetector.O
 			if (bitmap == null) {
 				return;
 			}
+			initialized = true;
 
 			float bitmapWidth = (float) bitmap.getWidth();
 			float bitmapHeight = (float) bitmap.getHeight();

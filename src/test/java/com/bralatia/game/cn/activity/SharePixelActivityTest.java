@@ -17,6 +17,7 @@ import com.bralatia.game.cn.AppConfig;
 import com.bralatia.game.cn.bean.DbPixelColorModel;
 import com.bralatia.game.cn.db.DbManager;
 import com.bralatia.game.pixel.cn.R;
+import com.bralatia.game.pixel.cn.utils.LocalFileCache;
 import com.bralatia.game.pixel.prefs.AppPreferences;
 
 import org.junit.Before;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,7 +69,11 @@ public class SharePixelActivityTest {
     }
 
     private SharePixelActivity openShare() throws Exception {
-        SharePixelActivity share = Robolectric.buildActivity(SharePixelActivity.class, paintAndSave(5)).setup().get();
+        return openShare(paintAndSave(5));
+    }
+
+    private SharePixelActivity openShare(Intent intent) throws Exception {
+        SharePixelActivity share = Robolectric.buildActivity(SharePixelActivity.class, intent).setup().get();
         shadowOf(getMainLooper()).idle();
         return share;
     }
@@ -107,19 +113,28 @@ public class SharePixelActivityTest {
         return f.getInt(share.mAnimView);
     }
 
-    @Test
-    public void replayLoopsAndTheBackgroundSwitchIsRemembered() throws Exception {
-        SharePixelActivity share = openShare();
-        // 5 cells, then 150 ticks of pause, then from the start again
-        boolean paused = false, again = false;
-        for (int i = 0; i < 500 && !again; i++) {
+    /** Follows a replay of 5 cells past its pause of 150 ticks: true if it starts again. */
+    private static boolean replayStartsAgain(SharePixelActivity share) throws Exception {
+        boolean paused = false;
+        for (int i = 0; i < 1000; i++) {
             Thread.sleep(10);
             shadowOf(getMainLooper()).idle();
             int index = replayIndex(share);
+            if (paused && index <= 5) return true;
+            if (index > 5 + 151) return false;
             paused |= index > 5;
-            again = paused && index <= 5;
         }
-        assertTrue(again);
+        throw new AssertionError("the replay stopped at " + replayIndex(share));
+    }
+
+    /** A work's replay plays once; that of a bundled picture just completed loops. */
+    @Test
+    public void replayLoopsWhenCompleteAndTheBackgroundSwitchIsRemembered() throws Exception {
+        assertFalse(replayStartsAgain(openShare()));
+        Intent complete = paintAndSave(5);
+        complete.putExtra("complete_anim", true);
+        SharePixelActivity share = openShare(complete);
+        assertTrue(replayStartsAgain(share));
 
         assertEquals(View.INVISIBLE, share.mEditPixelView.getVisibility());
         share.mSwitchCompat.setChecked(true);
@@ -141,6 +156,17 @@ public class SharePixelActivityTest {
         assertEquals(1000, photo.getWidth());
         assertEquals(1000, photo.getHeight());
         assertEquals(context.getString(R.string.share_save_pic), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A work file that no longer reads: the photo save fails and takes its loading dialog down. */
+    @Test
+    public void aFailedPhotoSaveClosesItsLoadingDialog() throws Exception {
+        SharePixelActivity share = openShare();
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        new File(LocalFileCache.getInstance().getWorkFilePath(-10, 1)).delete();
+        shareAs(share, R.id.iv_share_save, true);
+        assertFalse(share.isLoadingShowing());
+        assertFalse(share.saving);
     }
 
     @Test
