@@ -39,9 +39,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowLegacyCanvas;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -423,6 +426,17 @@ public class EditPixelActivityTest {
         assertEquals(0xFFE53935, cell.getClickColor());
         int right = cells(again).get(index + 1).isWhite() ? 1 : 2;
         assertEquals(right, again.presenter.getColorOrderAt(0).getRightNumber());
+    }
+
+    /** A bundled picture whose cached copy no longer reads is taken again from the app's own file. */
+    @Test
+    public void bundledPictureWithAnUnreadableCacheStillOpens() throws Exception {
+        open(bundled()).finish();
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        Files.write(new File(LocalFileCache.getInstance().getTemplateFilePath(-10, 1)).toPath(), "not a picture".getBytes());
+        EditPixelActivity activity = open(bundled());
+        assertFalse(activity.isFinishing());
+        assertEquals(400, cells(activity).size());
     }
 
     @Test

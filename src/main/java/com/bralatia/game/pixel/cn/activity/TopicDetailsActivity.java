@@ -160,6 +160,9 @@ public class TopicDetailsActivity extends BaseAppCompatActivity implements ListV
     @Override
     protected void requestDetails() {
         // The presenter is keyed to the current topic id, so bindTopic has to have run first.
+        if (presenter != null) {
+            presenter.onDestroy();
+        }
         presenter = new TopicDetailsPresenter(topicBean.getId(), this, this);
         showLoadingDialog();
         presenter.loadList(true, REQUEST_LOAD);

@@ -186,9 +186,9 @@ public class PixelDotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void appendItems(List<DbWorkPixelModel> models, boolean isRefresh) {
         if (models != null) {
             items.addAll(models);
-            // Notifies only the appended range. For example, 3 models added to 10 rows gives start
-            // 10, count 3.
-            notifyItemRangeChanged(items.size() - models.size(), models.size());
+            // Notifies only the appended range as inserted. For example, 3 models added to 10 rows
+            // gives start 10, count 3.
+            notifyItemRangeInserted(items.size() - models.size(), models.size());
         }
     }
 
@@ -251,6 +251,8 @@ public class PixelDotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             FrameLayout frameLayout
                     = (FrameLayout) adView.findViewById(R.id.frame_item_ad);
+            // The shared frame holds one ad: a reloaded ad replaces the last.
+            frameLayout.removeAllViews();
             frameLayout.addView(nativeExpressADView);
         }
     }
@@ -385,7 +387,7 @@ public class PixelDotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         // Counts above 1000 are shown in thousands with one decimal, rounded half
                         // up. For example, 1250 shows as 1.3K, while exactly 1000 stays "1000".
                         if (view > 1000) {
-                            BigDecimal b = new BigDecimal(view / 1000.0);
+                            BigDecimal b = BigDecimal.valueOf(view / 1000.0);
                             viewStr = b.setScale(1, BigDecimal.ROUND_HALF_UP) + "K";
                         } else {
                             viewStr = String.valueOf(view);

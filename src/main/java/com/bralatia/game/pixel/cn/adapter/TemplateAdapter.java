@@ -45,7 +45,7 @@ public class TemplateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     /**
      * Index where insertItem placed its item. addData and removePendingItem both act on this
-     * index, so it must still point at that item. setData resets it to 0.
+     * index, so it must still point at that item. setData and clearData reset it to 0.
      */
     private int insertPosition;
     /**
@@ -72,6 +72,7 @@ public class TemplateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (adHolder != null) {
             adHolder.clearAdView();
         }
+        insertPosition = 0;
 
         notifyDataSetChanged();
     }
@@ -312,6 +313,9 @@ public class TemplateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         models.addAll(newModels);
+        if (models.isEmpty()) {
+            return;
+        }
 
         // the inserted item is taken out and put back at its position after sorting
         DbWorkPixelModel insertModel = models.remove(insertPosition);

@@ -186,9 +186,11 @@ public class EditPresentImpl implements EditPresent, OnPixelDataListener {
                         bitmapLocalExist = BitmapFactory.decodeFile(LocalFileCache.getInstance().getTemplateFilePath(model.getPixelsId(), model.getWorkType()));
                         if (bitmapLocalExist == null) {
                             // For id -100 the bundled default bitmap is used instead of the
-                            // network.
+                            // network; other negative ids reload their local file.
                             if (model.getPixelsId() == -100) {
                                 bitmapLocalExist = BitmapUtils.getDefaultBitmap(MyApplication.getInstance(), false);
+                            } else if (model.getPixelsId() < 0) {
+                                bitmapLocalExist = BitmapLoader.loadBitmap(MyApplication.getInstance(), model.getPicMiniUrl());
                             } else {
                                 bitmapLocalExist = ImageUtils.loadBitmap(model.getPicMiniUrl());
                             }

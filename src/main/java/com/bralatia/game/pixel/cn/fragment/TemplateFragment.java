@@ -319,6 +319,7 @@ public class TemplateFragment extends SupportFragment implements ListView, Banne
                 }
                 titleAdapter.setTitles(titles);
                 adapter.setUploadBean(bean);
+                categoryAdded = true;
             }
         }
     }

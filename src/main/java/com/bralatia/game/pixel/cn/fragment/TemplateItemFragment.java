@@ -315,6 +315,7 @@ public class TemplateItemFragment extends BaseFragment implements WorkItemListen
 
     @Override
     public void onCompleted(Object object, int requestType) {
+        if (getActivity() == null || getActivity().isFinishing()) return;
         // Stat 10000 unlocks and opens the editor, and 10006 goes to token-expired handling. Any
         // other stat, or any request type, only dismisses the loading indicator.
         if (requestType == REQUEST_UNLOCK_REWARD) {
@@ -400,6 +401,7 @@ public class TemplateItemFragment extends BaseFragment implements WorkItemListen
 
     @Override
     public void onErr(int requestType) {
+        if (getActivity() == null || getActivity().isFinishing()) return;
         ((BaseAppCompatActivity) getActivity()).dismissLoadingDialog();
         ToastUtils.show(getContext(), R.string.net_error);
     }

@@ -254,15 +254,16 @@ public class MyWorkFragment extends BaseFragment implements PixelListCallback, I
      */
     public void deleteSelectedWork(final boolean delete) {
         if (adapter != null) {
-            // The model is read on the UI thread before the row is removed below, so the
-            // background task still has it.
+            // The model is read on the UI thread before the row is removed below, and each
+            // background task keeps its own, so a second delete or reset cannot change it.
             selectedModel = adapter.getItem(currentPosition);
+            final DbWorkPixelModel model = selectedModel;
             // The database change runs on the executor. The list below is updated at once without
             // waiting for it.
             AppUpdateManager.getInstance().execute(new Runnable() {
                 @Override
                 public void run() {
-                    DbManager.getInstance().updateSaveState(selectedModel.getPixelsId(), selectedModel.getWorkType(), delete);
+                    DbManager.getInstance().updateSaveState(model.getPixelsId(), model.getWorkType(), delete);
                     if (delete) {
                         presenter.load();
                     }

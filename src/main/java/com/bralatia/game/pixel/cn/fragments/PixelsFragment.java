@@ -103,7 +103,7 @@ public class PixelsFragment extends BaseFragment implements PixelListCallback, I
             mRlNoSearchResult.setVisibility(View.GONE);
             // In tag mode 1 the adapter is told there is no more; any other mode allows more.
             boolean hasMore = (dataLoader.getTagMode() == 1) ? false : true;
-            if (list == null && list == null && hasMore) {
+            if ((list == null || list.isEmpty()) && hasMore) {
                 mRlNoSearchResult.setVisibility(View.VISIBLE);
             }
             adapter.replaceItems(list, hasMore);

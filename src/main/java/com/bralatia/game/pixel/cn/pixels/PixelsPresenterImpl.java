@@ -122,7 +122,7 @@ public class PixelsPresenterImpl implements PixelsPresenter, RtResultCallbackLis
             this.minId = 0;
         }
         Bundle bundle = AppPreferences.getLoginBundle(context);
-        int rankI = parseRank(rank);
+        int rankI = TextUtils.isEmpty(rank) ? 0 : parseRank(rank);
         // "#" characters are removed, so "#cat" becomes "cat".
         String key = !TextUtils.isEmpty(keyword) ? keyword.replace("#", "") : "";
         ReqParamsJSONUtils.getmReqParamsInstance().setSearchJson(bundle.getInt("uid"), bundle.getString("token"), minId, 1, key, rankI, this.requestId, this);

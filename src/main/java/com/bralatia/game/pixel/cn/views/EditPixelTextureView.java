@@ -177,7 +177,7 @@ public class EditPixelTextureView extends TextureView implements TextureView.Sur
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
         Log.e("EditPixelTextUreView", "==onSurfaceTextureDestroyed=" + surface.toString());
-        return false;
+        return true;
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.bralatia.game.pixel.cn.activity;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,18 +25,26 @@ import com.bralatia.game.pixel.cn.ServerRule;
 import com.bralatia.game.pixel.cn.fragment.MineFragment;
 import com.bralatia.game.pixel.cn.fragment.TemplateFragment;
 import com.bralatia.game.pixel.cn.fragment.TemplateItemFragment;
+import com.bralatia.game.pixel.cn.model.ListRefreshEvent;
 import com.bralatia.game.pixel.cn.net.RetrofitUtil;
 import com.bralatia.recyclerviewrefresh.IRecyclerView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.concurrent.Callable;
+
+import rx.Scheduler;
+import rx.functions.Func1;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
@@ -43,9 +52,11 @@ public class HomeActivityTest {
     public ServerRule server = new ServerRule();
 
     private final Context context = RuntimeEnvironment.getApplication();
+    private ActivityController<HomeActivity> controller;
 
     private HomeActivity openHome() throws Exception {
-        final HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        final HomeActivity home = controller.get();
         Ui.until(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -53,6 +64,16 @@ public class HomeActivityTest {
             }
         });
         return home;
+    }
+
+    /** While on, the app's requests run on this thread, so each answer waits in the main looper. */
+    private static void requestsInPlace(boolean on) {
+        RxJavaHooks.setOnIOScheduler(on ? new Func1<Scheduler, Scheduler>() {
+            @Override
+            public Scheduler call(Scheduler io) {
+                return Schedulers.immediate();
+            }
+        } : null);
     }
 
     private static TemplateFragment templateTab(HomeActivity home) {
@@ -155,6 +176,45 @@ public class HomeActivityTest {
         assertEquals(47, model.getPixelsId());
         assertTrue(model.isUnlocked());
         assertEquals(View.GONE, Ui.cell(firstPage(home).mIRecyclerView, 0).findViewById(R.id.iv_lock).getVisibility());
+    }
+
+    @Test
+    public void anUnlockAnsweredAfterTheHomeClosedOpensNothing() throws Exception {
+        server.login(context, "小明");
+        HomeActivity home = openHome();
+        DiamondManager.updateDiamonds(100, false);
+        Ui.cell(firstPage(home).mIRecyclerView, 0).performClick();
+        // the unlock dialog's diamond button, answered only after the home is gone
+        requestsInPlace(true);
+        firstPage(home).onUseDiamonds();
+        requestsInPlace(false);
+        controller.pause().stop().destroy();
+        // an exception escaping the answer ends the app, as it would on a device
+        Thread.currentThread().setUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+            @Override
+            public void uncaughtException(Thread thread, Throwable e) {
+                throw new AssertionError(e);
+            }
+        });
+        try {
+            shadowOf(getMainLooper()).idle();
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void aFailedReloadKeepsTheLoadedCategoriesAndBanners() throws Exception {
+        HomeActivity home = openHome();
+        server.server.stop();
+        requestsInPlace(true);
+        EventBus.getDefault().post(new ListRefreshEvent(5));
+        requestsInPlace(false);
+        shadowOf(getMainLooper()).idle();
+        View tab = templateTab(home).getView();
+        assertEquals(5, ((ViewPager) tab.findViewById(R.id.vp_fragment)).getAdapter().getCount());
+        assertEquals(4, ((ViewPager) tab.findViewById(R.id.vp_banner)).getAdapter().getCount());
     }
 
     @Test

@@ -30,6 +30,7 @@ import com.bralatia.game.pixel.cn.adapter.HomeFragmentAdapter;
 import com.bralatia.game.pixel.cn.adapter.PixelDotAdapter;
 import com.bralatia.game.pixel.cn.fragments.BaseFragment;
 import com.bralatia.game.pixel.cn.fragments.MyWorkFragment;
+import com.bralatia.game.pixel.cn.fragments.PixelsFragment;
 import com.bralatia.game.pixel.prefs.AppPreferences;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
@@ -48,6 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 
 /**
  * The drawer home (pixel.cn MainActivity) with the server stand-in, as a user meets it.
@@ -260,13 +262,16 @@ public class MainActivityTest {
     }
 
     @Test
-    public void pixelsTagSearchClearsToAllWithCompanyAd() throws Exception {
+    public void pixelsTagSearchClearsToAllWithCompanyAdThenNextPage() throws Exception {
         AppPreferences.saveFilter(RuntimeEnvironment.getApplication(), "爱心", "");
         start();
         assertEquals(View.VISIBLE, tab(0).getView().findViewById(R.id.line_tag_recycler).getVisibility());
         assertEquals("爱心", ((TextView) tab(0).getView().findViewById(R.id.tv_tag_select1)).getText().toString());
         final int found = adapter(0).getItemCount();
         assertTrue(found > 0 && found < 20);
+        // a search answered with an empty list shows the no-results view
+        ((PixelsFragment) tab(0)).onDataLoaded(true, new ArrayList<DbWorkPixelModel>());
+        assertEquals(View.VISIBLE, tab(0).getView().findViewById(R.id.rl_no_search_noresult).getVisibility());
 
         tab(0).getView().findViewById(R.id.rl_tag1).performClick();
         shadowOf(getMainLooper()).idle();
@@ -278,6 +283,14 @@ public class MainActivityTest {
         assertEquals(View.GONE, tab(0).getView().findViewById(R.id.line_tag_recycler).getVisibility());
         assertEquals("", AppPreferences.getFilterTag(activity));
         assertEquals(DbWorkPixelModel.Type.COMPANY_AD, adapter(0).getItem(2).getType());
+
+        ((PixelsFragment) tab(0)).onLoadMore();
+        await(new Check() {
+            public boolean ok() {
+                return adapter(0).getItemCount() > 21;
+            }
+        });
+        assertEquals(adapter(0).getItemCount(), Ui.items(tab(0).mIRecyclerView));
     }
 
     @Test
