@@ -211,175 +211,175 @@ public final class ActivitySettingBinding implements ViewBinding {
       id = R.id.iv_back;
       // If this id sits on a view of another type, the cast throws ClassCastException instead of
       // the missing-view error. The same applies to every cast below.
-      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_comment_arrow;
-      ImageView ivCommentArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivCommentArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivCommentArrow == null) {
         break missingId;
       }
 
       id = R.id.iv_comment_icon;
-      ImageView ivCommentIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivCommentIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivCommentIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_feedback_arrow;
-      ImageView ivFeedbackArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivFeedbackArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivFeedbackArrow == null) {
         break missingId;
       }
 
       id = R.id.iv_feedback_icon;
-      ImageView ivFeedbackIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivFeedbackIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivFeedbackIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_privacy_arrow;
-      ImageView ivPrivacyArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivPrivacyArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivPrivacyArrow == null) {
         break missingId;
       }
 
       id = R.id.iv_privacy_icon;
-      ImageView ivPrivacyIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivPrivacyIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivPrivacyIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_share_arrow;
-      ImageView ivShareArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivShareArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivShareArrow == null) {
         break missingId;
       }
 
       id = R.id.iv_share_icon;
-      ImageView ivShareIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivShareIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivShareIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_use_arrow;
-      ImageView ivUseArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivUseArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivUseArrow == null) {
         break missingId;
       }
 
       id = R.id.iv_use_icon;
-      ImageView ivUseIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivUseIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivUseIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_vibrate_icon;
-      ImageView ivVibrateIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivVibrateIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivVibrateIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_weibo_arrow;
-      ImageView ivWeiboArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivWeiboArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivWeiboArrow == null) {
         break missingId;
       }
 
       id = R.id.iv_weibo_icon;
-      ImageView ivWeiboIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivWeiboIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivWeiboIcon == null) {
         break missingId;
       }
 
       id = R.id.rl_comment;
-      RelativeLayout rlComment = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout rlComment = ViewBindings.findChildViewById(rootView, id);
       if (rlComment == null) {
         break missingId;
       }
 
       id = R.id.rl_feedback;
-      RelativeLayout rlFeedback = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout rlFeedback = ViewBindings.findChildViewById(rootView, id);
       if (rlFeedback == null) {
         break missingId;
       }
 
       id = R.id.rl_follow;
-      RelativeLayout rlFollow = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout rlFollow = ViewBindings.findChildViewById(rootView, id);
       if (rlFollow == null) {
         break missingId;
       }
 
       id = R.id.rl_privacy_policy;
-      RelativeLayout rlPrivacyPolicy = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout rlPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
       if (rlPrivacyPolicy == null) {
         break missingId;
       }
 
       id = R.id.rl_share;
-      RelativeLayout rlShare = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout rlShare = ViewBindings.findChildViewById(rootView, id);
       if (rlShare == null) {
         break missingId;
       }
 
       id = R.id.rl_title;
-      RelativeLayout rlTitle = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout rlTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlTitle == null) {
         break missingId;
       }
 
       id = R.id.rl_use_policy;
-      RelativeLayout rlUsePolicy = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout rlUsePolicy = ViewBindings.findChildViewById(rootView, id);
       if (rlUsePolicy == null) {
         break missingId;
       }
 
       id = R.id.rl_vibrate;
-      RelativeLayout rlVibrate = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout rlVibrate = ViewBindings.findChildViewById(rootView, id);
       if (rlVibrate == null) {
         break missingId;
       }
 
       id = R.id.sc_vibrate;
-      SwitchCompat scVibrate = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
+      SwitchCompat scVibrate = ViewBindings.findChildViewById(rootView, id);
       if (scVibrate == null) {
         break missingId;
       }
 
       id = R.id.tv_comment_award;
-      FontTextView tvCommentAward = (FontTextView) ViewBindings.findChildViewById(rootView, id);
+      FontTextView tvCommentAward = ViewBindings.findChildViewById(rootView, id);
       if (tvCommentAward == null) {
         break missingId;
       }
 
       id = R.id.tv_logout;
-      FontTextView tvLogout = (FontTextView) ViewBindings.findChildViewById(rootView, id);
+      FontTextView tvLogout = ViewBindings.findChildViewById(rootView, id);
       if (tvLogout == null) {
         break missingId;
       }
 
       id = R.id.tv_share_award;
-      FontTextView tvShareAward = (FontTextView) ViewBindings.findChildViewById(rootView, id);
+      FontTextView tvShareAward = ViewBindings.findChildViewById(rootView, id);
       if (tvShareAward == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      FontTextView tvTitle = (FontTextView) ViewBindings.findChildViewById(rootView, id);
+      FontTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_vibrate_title;
-      FontTextView tvVibrateTitle = (FontTextView) ViewBindings.findChildViewById(rootView, id);
+      FontTextView tvVibrateTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvVibrateTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_weibo_award;
-      FontTextView tvWeiboAward = (FontTextView) ViewBindings.findChildViewById(rootView, id);
+      FontTextView tvWeiboAward = ViewBindings.findChildViewById(rootView, id);
       if (tvWeiboAward == null) {
         break missingId;
       }

@@ -150,43 +150,43 @@ public final class ActivitySharePixelBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.frame_share_content;
-      RelativeLayout frameShareContent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout frameShareContent = ViewBindings.findChildViewById(rootView, id);
       if (frameShareContent == null) {
         break missingId;
       }
 
       id = R.id.iv_share_back;
-      ImageView ivShareBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivShareBack = ViewBindings.findChildViewById(rootView, id);
       if (ivShareBack == null) {
         break missingId;
       }
 
       id = R.id.iv_share_more;
-      ImageView ivShareMore = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivShareMore = ViewBindings.findChildViewById(rootView, id);
       if (ivShareMore == null) {
         break missingId;
       }
 
       id = R.id.iv_share_pengyouquan;
-      ImageView ivSharePengyouquan = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivSharePengyouquan = ViewBindings.findChildViewById(rootView, id);
       if (ivSharePengyouquan == null) {
         break missingId;
       }
 
       id = R.id.iv_share_save;
-      ImageView ivShareSave = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivShareSave = ViewBindings.findChildViewById(rootView, id);
       if (ivShareSave == null) {
         break missingId;
       }
 
       id = R.id.iv_share_sina;
-      ImageView ivShareSina = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivShareSina = ViewBindings.findChildViewById(rootView, id);
       if (ivShareSina == null) {
         break missingId;
       }
 
       id = R.id.iv_share_wechat;
-      ImageView ivShareWechat = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivShareWechat = ViewBindings.findChildViewById(rootView, id);
       if (ivShareWechat == null) {
         break missingId;
       }
@@ -217,43 +217,43 @@ public final class ActivitySharePixelBinding implements ViewBinding {
       LayoutNativeAdMediaBinding binding_layoutNativeAdMedia = LayoutNativeAdMediaBinding.bind(layoutNativeAdMedia);
 
       id = R.id.pan_anim_view;
-      EditPixelAnimView panAnimView = (EditPixelAnimView) ViewBindings.findChildViewById(rootView, id);
+      EditPixelAnimView panAnimView = ViewBindings.findChildViewById(rootView, id);
       if (panAnimView == null) {
         break missingId;
       }
 
       id = R.id.pv_share;
-      ShowImageView pvShare = (ShowImageView) ViewBindings.findChildViewById(rootView, id);
+      ShowImageView pvShare = ViewBindings.findChildViewById(rootView, id);
       if (pvShare == null) {
         break missingId;
       }
 
       id = R.id.sc_close_backgroup;
-      SwitchCompat scCloseBackgroup = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
+      SwitchCompat scCloseBackgroup = ViewBindings.findChildViewById(rootView, id);
       if (scCloseBackgroup == null) {
         break missingId;
       }
 
       id = R.id.tv_next;
-      FontTextView tvNext = (FontTextView) ViewBindings.findChildViewById(rootView, id);
+      FontTextView tvNext = ViewBindings.findChildViewById(rootView, id);
       if (tvNext == null) {
         break missingId;
       }
 
       id = R.id.tv_post;
-      FontTextView tvPost = (FontTextView) ViewBindings.findChildViewById(rootView, id);
+      FontTextView tvPost = ViewBindings.findChildViewById(rootView, id);
       if (tvPost == null) {
         break missingId;
       }
 
       id = R.id.tv_post_tips;
-      FontTextView tvPostTips = (FontTextView) ViewBindings.findChildViewById(rootView, id);
+      FontTextView tvPostTips = ViewBindings.findChildViewById(rootView, id);
       if (tvPostTips == null) {
         break missingId;
       }
 
       id = R.id.tv_share_tag;
-      FontTextView tvShareTag = (FontTextView) ViewBindings.findChildViewById(rootView, id);
+      FontTextView tvShareTag = ViewBindings.findChildViewById(rootView, id);
       if (tvShareTag == null) {
         break missingId;
       }

@@ -62,7 +62,7 @@ public final class LayoutRecyclerviewFacebookAdItemPixelBinding implements ViewB
   @NonNull
   public static LayoutRecyclerviewFacebookAdItemPixelBinding bind(@NonNull View rootView) {
     // With a single lookup no id tracking is needed, and the missing ID is named directly.
-    FrameLayout adFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frame_item_ad);
+    FrameLayout adFrame = ViewBindings.findChildViewById(rootView, R.id.frame_item_ad);
     if (adFrame == null) {
       String missingId = rootView.getResources().getResourceName(R.id.frame_item_ad);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
