@@ -106,7 +106,7 @@ public final class LayoutNativeAdBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.flImageMediaContainer;
-      ConstraintLayout mediaContainer = ViewBindings.findChildViewById(rootView, R.id.flImageMediaContainer);
+      ConstraintLayout mediaContainer = ViewBindings.findChildViewById(rootView, id);
       if (mediaContainer == null) {
         break missingId;
       }
@@ -117,49 +117,49 @@ public final class LayoutNativeAdBinding implements ViewBinding {
       NativeAdContainer adContainer = (NativeAdContainer) rootView;
 
       id = R.id.ivAdTarget;
-      ImageView adTarget = ViewBindings.findChildViewById(rootView, R.id.ivAdTarget);
+      ImageView adTarget = ViewBindings.findChildViewById(rootView, id);
       if (adTarget == null) {
         break missingId;
       }
 
       id = R.id.ivClose;
-      ImageView close = ViewBindings.findChildViewById(rootView, R.id.ivClose);
+      ImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.ivIcon;
-      ImageView icon = ViewBindings.findChildViewById(rootView, R.id.ivIcon);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.ivImage;
-      ImageView image = ViewBindings.findChildViewById(rootView, R.id.ivImage);
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.rlAdContainer;
-      RelativeLayout adContainerLayout = ViewBindings.findChildViewById(rootView, R.id.rlAdContainer);
+      RelativeLayout adContainerLayout = ViewBindings.findChildViewById(rootView, id);
       if (adContainerLayout == null) {
         break missingId;
       }
 
       id = R.id.tvAdType;
-      TextView adType = ViewBindings.findChildViewById(rootView, R.id.tvAdType);
+      TextView adType = ViewBindings.findChildViewById(rootView, id);
       if (adType == null) {
         break missingId;
       }
 
       id = R.id.tvDesc;
-      TextView desc = ViewBindings.findChildViewById(rootView, R.id.tvDesc);
+      TextView desc = ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView title = ViewBindings.findChildViewById(rootView, R.id.tvTitle);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

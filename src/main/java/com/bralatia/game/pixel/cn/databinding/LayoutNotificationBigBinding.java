@@ -70,19 +70,19 @@ public final class LayoutNotificationBigBinding implements ViewBinding {
       // Lookups run icon, large picture, then title. id tracks the current lookup so the error
       // names the first absent view.
       id = R.id.msg_icon;
-      ImageView icon = ViewBindings.findChildViewById(rootView, R.id.msg_icon);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.msg_large_pic;
-      ImageView largePic = ViewBindings.findChildViewById(rootView, R.id.msg_large_pic);
+      ImageView largePic = ViewBindings.findChildViewById(rootView, id);
       if (largePic == null) {
         break missingId;
       }
 
       id = R.id.msg_title;
-      TextView title = ViewBindings.findChildViewById(rootView, R.id.msg_title);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -67,19 +67,19 @@ public final class LayoutNotificationBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.msg_body;
-      TextView body = ViewBindings.findChildViewById(rootView, R.id.msg_body);
+      TextView body = ViewBindings.findChildViewById(rootView, id);
       if (body == null) {
         break missingId;
       }
 
       id = R.id.msg_icon;
-      ImageView icon = ViewBindings.findChildViewById(rootView, R.id.msg_icon);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.msg_title;
-      TextView title = ViewBindings.findChildViewById(rootView, R.id.msg_title);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

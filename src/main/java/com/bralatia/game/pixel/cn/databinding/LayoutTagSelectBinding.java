@@ -72,19 +72,19 @@ public final class LayoutTagSelectBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_delete_tag;
-      ImageView ivDeleteTag = ViewBindings.findChildViewById(rootView, R.id.iv_delete_tag);
+      ImageView ivDeleteTag = ViewBindings.findChildViewById(rootView, id);
       if (ivDeleteTag == null) {
         break missingId;
       }
 
       id = R.id.rl_tag;
-      LinearLayout rlTag = ViewBindings.findChildViewById(rootView, R.id.rl_tag);
+      LinearLayout rlTag = ViewBindings.findChildViewById(rootView, id);
       if (rlTag == null) {
         break missingId;
       }
 
       id = R.id.tv_tag_select;
-      FontTextView tvTagSelect = ViewBindings.findChildViewById(rootView, R.id.tv_tag_select);
+      FontTextView tvTagSelect = ViewBindings.findChildViewById(rootView, id);
       if (tvTagSelect == null) {
         break missingId;
       }
