@@ -17,13 +17,13 @@ import com.bralatia.game.pixel.cn.R;
  * 启动页视图绑定类。
  */
 public final class ActivitySplashBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
   /**
    * Only flContainer is required, and bind refuses to build a binding without it, so it is never
    * null here.
    */
-  @NonNull
-  private final LinearLayout rootView;
-
   @NonNull
   public final FrameLayout flContainer;
 
