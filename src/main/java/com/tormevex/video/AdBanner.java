@@ -68,9 +68,8 @@ public class AdBanner extends FrameLayout implements TaskEntity.OnResultListener
 				if(requestInterval==-1){
 					return;
 				}
-				AdBanner banner=(AdBanner) adbanner;
 				// Without window focus this tick sends nothing but still reschedules itself.
-				if(banner.hasWindowFocus()){
+				if(adbanner.hasWindowFocus()){
 					sendADRequest();
 				}
 				// Removing first keeps exactly one pending tick.
@@ -234,36 +233,36 @@ public class AdBanner extends FrameLayout implements TaskEntity.OnResultListener
 			zero.setBackgroundColor(Color.argb(144, 0, 0, 0));
 			
 			//add close button
-			FrameLayout c1=new FrameLayout(context);
-			c1.removeAllViews();
-			DisplayMetrics dm1=context.getResources().getDisplayMetrics();
+			FrameLayout frontFrame=new FrameLayout(context);
+			frontFrame.removeAllViews();
+			DisplayMetrics frontMetrics=context.getResources().getDisplayMetrics();
 			try {
-				ImageButton close333 = new ImageButton(context);
-				InputStream in333 = context.getAssets().open("tormevex_close.png");
-				close333.setBackgroundDrawable(Drawable.createFromStream(in333, "tormevex_close.png"));
-				in333.close();
-				int left234=(int) (dm1.density * 0);
-				int top234 = (int) (dm1.density * 0);
+				ImageButton closeButton = new ImageButton(context);
+				InputStream in = context.getAssets().open("tormevex_close.png");
+				closeButton.setBackgroundDrawable(Drawable.createFromStream(in, "tormevex_close.png"));
+				in.close();
+				int leftMargin=(int) (frontMetrics.density * 0);
+				int topMargin = (int) (frontMetrics.density * 0);
 				// The close button is 25 dp square: at density 2.0 that is 50 px. The right margin
 				// of 13 is raw pixels and does not scale.
-				int right343 =(int) (dm1.density * 25);
-				int bottom34=(int) (dm1.density* 25);	
-				int top234_2=(int) (dm1.density * 0);
-				int right343_2 = 13;
-				FrameLayout.LayoutParams clpm = new FrameLayout.LayoutParams(
-						right343, bottom34, Gravity.CENTER_VERTICAL | Gravity.RIGHT);
-				clpm.setMargins(left234,top234,right343_2,top234_2);
+				int closeWidth =(int) (frontMetrics.density * 25);
+				int closeHeight=(int) (frontMetrics.density* 25);	
+				int bottomMargin=(int) (frontMetrics.density * 0);
+				int rightMargin = 13;
+				FrameLayout.LayoutParams closeParams = new FrameLayout.LayoutParams(
+						closeWidth, closeHeight, Gravity.CENTER_VERTICAL | Gravity.RIGHT);
+				closeParams.setMargins(leftMargin,topMargin,rightMargin,bottomMargin);
 				// A view can have only one parent, so the web view is taken out of its previous
 				// wrapper before addView; otherwise addView throws.
-				ViewGroup p =(ViewGroup)frontWebView.getParent();
-				if(p!=null){
-					p.removeAllViews();
+				ViewGroup parent =(ViewGroup)frontWebView.getParent();
+				if(parent!=null){
+					parent.removeAllViews();
 				}
 				
-		        c1.addView(frontWebView,new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT,
+		        frontFrame.addView(frontWebView,new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT,
 						LayoutParams.MATCH_PARENT));
-				c1.addView(close333,clpm);
-				close333.setOnClickListener(new OnClickListener() {
+				frontFrame.addView(closeButton,closeParams);
+				closeButton.setOnClickListener(new OnClickListener() {
 					
 					@Override
 					public void onClick(View v) {
@@ -289,7 +288,7 @@ public class AdBanner extends FrameLayout implements TaskEntity.OnResultListener
 			}
 			  
 			zero.removeAllViews();
-			zero.addView(c1);
+			zero.addView(frontFrame);
 			viewSwitcher.addView(zero);
 			if (adListener != null) {
 				adListener.onAdShow(this);
@@ -301,33 +300,33 @@ public class AdBanner extends FrameLayout implements TaskEntity.OnResultListener
 			one.setBackgroundColor(Color.argb(144, 0, 0, 0));
 			//add close button
 
-			FrameLayout c=new FrameLayout(context);
+			FrameLayout backFrame=new FrameLayout(context);
 
-			c.removeAllViews();
-			DisplayMetrics dm=context.getResources().getDisplayMetrics();
+			backFrame.removeAllViews();
+			DisplayMetrics backMetrics=context.getResources().getDisplayMetrics();
 			
 			try {
-				ImageButton close33 = new ImageButton(context);
-				InputStream in33 = context.getAssets().open("tormevex_close.png");
-				close33.setBackgroundDrawable(Drawable.createFromStream(in33, "tormevex_close.png"));
-				in33.close();
-				int left23=(int) (dm.density * 0);
-				int top23 = (int) (dm.density * 0);
-				int right34 =(int) (dm.density * 25);
-				int bottom3=(int) (dm.density* 25);	
-				int top23_2=(int) (dm.density * 0);
-				int right34_2 = 13;
-				FrameLayout.LayoutParams clp = new FrameLayout.LayoutParams(
-						right34, bottom3, Gravity.CENTER_VERTICAL | Gravity.RIGHT);
-				clp.setMargins(left23,top23,right34_2,top23_2);
-                ViewGroup p =(ViewGroup) backWebView.getParent();
-                if(p!=null){
-                	p.removeAllViews(); 
+				ImageButton closeButton = new ImageButton(context);
+				InputStream in = context.getAssets().open("tormevex_close.png");
+				closeButton.setBackgroundDrawable(Drawable.createFromStream(in, "tormevex_close.png"));
+				in.close();
+				int leftMargin=(int) (backMetrics.density * 0);
+				int topMargin = (int) (backMetrics.density * 0);
+				int closeWidth =(int) (backMetrics.density * 25);
+				int closeHeight=(int) (backMetrics.density* 25);	
+				int bottomMargin=(int) (backMetrics.density * 0);
+				int rightMargin = 13;
+				FrameLayout.LayoutParams closeParams = new FrameLayout.LayoutParams(
+						closeWidth, closeHeight, Gravity.CENTER_VERTICAL | Gravity.RIGHT);
+				closeParams.setMargins(leftMargin,topMargin,rightMargin,bottomMargin);
+                ViewGroup parent =(ViewGroup) backWebView.getParent();
+                if(parent!=null){
+                	parent.removeAllViews(); 
                 }
-		        c.addView(backWebView,new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT,
+		        backFrame.addView(backWebView,new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT,
 						LayoutParams.MATCH_PARENT));
-				c.addView(close33,clp);
-				close33.setOnClickListener(new OnClickListener() {
+				backFrame.addView(closeButton,closeParams);
+				closeButton.setOnClickListener(new OnClickListener() {
 					
 					@Override
 					public void onClick(View v) {
@@ -348,7 +347,7 @@ public class AdBanner extends FrameLayout implements TaskEntity.OnResultListener
 				e.printStackTrace();
 			}
 			one.removeAllViews();
-			one.addView(c);
+			one.addView(backFrame);
 			// adWebClient is shared and its ad was just replaced, so the front view is unhooked
 			// and its load events no longer reach it or call onLoadAdFinish.
 			frontWebView.setWebViewClient(null);
@@ -366,33 +365,33 @@ public class AdBanner extends FrameLayout implements TaskEntity.OnResultListener
 			one.setBackgroundColor(Color.argb(144, 0, 0, 0));
 			//add close button
 
-			FrameLayout c2=new FrameLayout(context);
+			FrameLayout rebuiltBackFrame=new FrameLayout(context);
 
-			c2.removeAllViews();
-			DisplayMetrics dm2=context.getResources().getDisplayMetrics();
+			rebuiltBackFrame.removeAllViews();
+			DisplayMetrics rebuiltBackMetrics=context.getResources().getDisplayMetrics();
 			
 			try {
-				ImageButton close2 = new ImageButton(context);
-				InputStream in2 = context.getAssets().open("tormevex_close.png");
-				close2.setBackgroundDrawable(Drawable.createFromStream(in2, "tormevex_close.png"));
-				in2.close();
-				int left2=(int) (dm2.density * 0);
-				int top2 = (int) (dm2.density * 0);
-				int right2 =(int) (dm2.density * 25);
-				int bottom2=(int) (dm2.density* 25);	
-				int top2_2=(int) (dm2.density * 0);
-				int right2_2 = 13;
-				FrameLayout.LayoutParams clp2 = new FrameLayout.LayoutParams(
-						right2, bottom2, Gravity.CENTER_VERTICAL | Gravity.RIGHT);
-				clp2.setMargins(left2,top2,right2_2,top2_2);
-                ViewGroup p2 =(ViewGroup) backWebView.getParent();
-                if(p2!=null){
-                	p2.removeAllViews(); 
+				ImageButton closeButton = new ImageButton(context);
+				InputStream in = context.getAssets().open("tormevex_close.png");
+				closeButton.setBackgroundDrawable(Drawable.createFromStream(in, "tormevex_close.png"));
+				in.close();
+				int leftMargin=(int) (rebuiltBackMetrics.density * 0);
+				int topMargin = (int) (rebuiltBackMetrics.density * 0);
+				int closeWidth =(int) (rebuiltBackMetrics.density * 25);
+				int closeHeight=(int) (rebuiltBackMetrics.density* 25);	
+				int bottomMargin=(int) (rebuiltBackMetrics.density * 0);
+				int rightMargin = 13;
+				FrameLayout.LayoutParams closeParams = new FrameLayout.LayoutParams(
+						closeWidth, closeHeight, Gravity.CENTER_VERTICAL | Gravity.RIGHT);
+				closeParams.setMargins(leftMargin,topMargin,rightMargin,bottomMargin);
+                ViewGroup parent =(ViewGroup) backWebView.getParent();
+                if(parent!=null){
+                	parent.removeAllViews(); 
                 }
-		        c2.addView(backWebView,new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT,
+		        rebuiltBackFrame.addView(backWebView,new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT,
 						LayoutParams.MATCH_PARENT));
-				c2.addView(close2,clp2);
-				close2.setOnClickListener(new OnClickListener() {
+				rebuiltBackFrame.addView(closeButton,closeParams);
+				closeButton.setOnClickListener(new OnClickListener() {
 					
 					@Override
 					public void onClick(View v) {
@@ -413,7 +412,7 @@ public class AdBanner extends FrameLayout implements TaskEntity.OnResultListener
 				e.printStackTrace();
 			}
 			one.removeAllViews();
-			one.addView(c2);
+			one.addView(rebuiltBackFrame);
 			frontWebView.setWebViewClient(null);
 			viewSwitcher.setDisplayedChild(viewSwitcher.indexOfChild(one));
 			if (adListener != null) {
@@ -446,7 +445,7 @@ public class AdBanner extends FrameLayout implements TaskEntity.OnResultListener
 			
 		}
 		
-	};
+	}
 
 	private class SwicthAnimeListener implements Animation.AnimationListener {
 
@@ -689,7 +688,7 @@ public class AdBanner extends FrameLayout implements TaskEntity.OnResultListener
 						261, ad));
 			} else {
 				if (adListener != null) {
-					adListener.onAdError(ad.msg);;
+					adListener.onAdError(ad.msg);
 				}
 				// A failed response restarts the countdown with the current interval. If the
 				// interval is -1, it stays stopped.
