@@ -482,16 +482,16 @@ public class AdBanner extends FrameLayout implements TaskEntity.OnResultListener
     			return;
 			}
     	}
-		int today=0;
+		int times=0;
     	if(ConfigureModule.getConfigureData(magic_key, "frequency")!=null){
 			
-			// today is read only when a frequency is set, otherwise it stays 0. The check is
+			// times is read only when a frequency is set, otherwise it stays 0. The check is
 			// strict: with frequency 5, a request still goes out while the stored count is 5, so
 			// up to six per day. A count from an earlier day does not stop it.
-			int request=Integer.parseInt(ConfigureModule.getConfigureData(magic_key, "frequency").toString());
-			today=PreferencesHelper.getInstance(context).getBannerTimes();	
-			SDKLog.e("AdBanner",request+" <---> "+today);
-			if(today>request&&PreferencesHelper.getInstance(context).getBLastTime()==Device.getToday()){
+			int frequency=Integer.parseInt(ConfigureModule.getConfigureData(magic_key, "frequency").toString());
+			times=PreferencesHelper.getInstance(context).getBannerTimes();	
+			SDKLog.e("AdBanner",frequency+" <---> "+times);
+			if(times>frequency&&PreferencesHelper.getInstance(context).getBLastTime()==Device.getToday()){
 				return ; 
 			}
   }    
@@ -522,16 +522,16 @@ public class AdBanner extends FrameLayout implements TaskEntity.OnResultListener
 			// Task id 256 lets onResult and onError pick out ad responses.
 			HttpUtil.AddTaskToQueueHead("https://api.example/Api/AdTrack/index",new StringEntity(root
 					.toString(), "utf-8"), null, 256, new AdParser(), this);
-			// On a new day the count restarts at 1; otherwise it becomes today + 1.
-			int todayc=Device.getToday();
+			// On a new day the count restarts at 1; otherwise it becomes times + 1.
+			int today=Device.getToday();
     		int lastday=PreferencesHelper.getInstance(context).getBLastTime();
-    		if(lastday!=todayc)
+    		if(lastday!=today)
     		{
     			PreferencesHelper.getInstance(context).saveBannerTimes(1);
     			PreferencesHelper.getInstance(context).saveBLastTime();
     		}else
     		{
-    			PreferencesHelper.getInstance(context).saveBannerTimes(today+1);
+    			PreferencesHelper.getInstance(context).saveBannerTimes(times+1);
 
     		}
 		} catch (Exception exc) {
@@ -545,14 +545,14 @@ public class AdBanner extends FrameLayout implements TaskEntity.OnResultListener
 		this.adListener = listener;
 	}
 
-	private void sendShowTrack(ArrayList<String> strs){
+	private void sendShowTrack(ArrayList<String> urls){
 		Iterator<String> iterator;
 
 		try {
-			iterator = strs.iterator();
+			iterator = urls.iterator();
 			while (iterator.hasNext()) {
-				String v = iterator.next();
-				HttpUtil.AddTaskToQueueHead(v, null, 260,
+				String url = iterator.next();
+				HttpUtil.AddTaskToQueueHead(url, null, 260,
 						new TrackParser(), this);
 			}
 		} catch (Exception e) {
@@ -564,14 +564,14 @@ public class AdBanner extends FrameLayout implements TaskEntity.OnResultListener
 	 * Each impression URL is queued at the head with task id 261. onResult acts only on 256, so
 	 * these results are not handled. A null list throws and is caught here.
 	 */
-	private void showTrack(ArrayList<String> strs){
+	private void showTrack(ArrayList<String> urls){
 		Iterator<String> iterator;
 
 		try {
-			iterator = strs.iterator();
+			iterator = urls.iterator();
 			while (iterator.hasNext()) {
-				String v = iterator.next();
-				HttpUtil.AddTaskToQueueHead(v, null, 261,
+				String url = iterator.next();
+				HttpUtil.AddTaskToQueueHead(url, null, 261,
 						new TrackParser(), this);
 			}
 		} catch (Exception e) {
@@ -582,12 +582,12 @@ public class AdBanner extends FrameLayout implements TaskEntity.OnResultListener
 	/**
 	 *置换adbanner，用于自刷新 时间
 	 **/
-	public void setRefreshInterval(int paramInt) {
+	public void setRefreshInterval(int interval) {
 		/*时间改变*/
-		if(paramInt !=-1&&paramInt!=0){
+		if(interval !=-1&&interval!=0){
 		// Interval in seconds; 0 or -1 stops the refresh. Any other value restarts the countdown
 		// from now.
-		requestInterval=paramInt;
+		requestInterval=interval;
 		mHandler.removeMessages(256);	
 		mHandler.sendEmptyMessageDelayed(256, requestInterval * 1000);
 		}else{
