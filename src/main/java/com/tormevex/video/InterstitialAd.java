@@ -75,7 +75,7 @@ public class InterstitialAd implements TaskEntity.OnResultListener{
 	
 	private class AdViewCallback implements AdWebViewCallback{
 
-		public void onWebViewLoadFinish(WebView obj) {
+		public void onWebViewLoadFinish(WebView view) {
 			isLoaded = true;
 			adViewState = Default_State;
 			if(interstitialAdListener != null){
@@ -83,7 +83,7 @@ public class InterstitialAd implements TaskEntity.OnResultListener{
 			}
 		}
 
-		public void onWebViewClick(WebView obj) {
+		public void onWebViewClick(WebView view) {
 
 		}
 
@@ -97,9 +97,9 @@ public class InterstitialAd implements TaskEntity.OnResultListener{
 		return interstitialAdListener;
 	}
 
-	public void onError(Object obj) {
-		SDKLog.e("InterstitialAd", "onError " + obj.toString());
-		TaskEntity task = (TaskEntity) obj;
+	public void onError(Object result) {
+		SDKLog.e("InterstitialAd", "onError " + result.toString());
+		TaskEntity task = (TaskEntity) result;
 		switch (task.taskId) {
 		case 256:
 			if(interstitialAdListener != null){
@@ -110,8 +110,8 @@ public class InterstitialAd implements TaskEntity.OnResultListener{
 		}
 	}
 
-	public void onResult(Object obj) {
-		TaskEntity task = (TaskEntity) obj;
+	public void onResult(Object result) {
+		TaskEntity task = (TaskEntity) result;
 		switch (task.taskId) {
 		case 256:
 			Ad ad = (Ad) task.outObject;
@@ -182,17 +182,17 @@ public class InterstitialAd implements TaskEntity.OnResultListener{
 			// Request_State blocks overlapping requests and show calls. It returns to
 			// Default_State on error, on a non-zero code, or when the page finishes loading.
 			adViewState = Request_State;
-			JSONObject ad = new JSONObject();
+			JSONObject root = new JSONObject();
 			
 			JSONObject adJS = new JSONObject();
 			adJS.put(ParserTags.magic_key, magic_key);
 			adJS.put(ParserTags.ad_type, 3);
 			
-			ad.put(ParserTags.ad, adJS);
+			root.put(ParserTags.ad, adJS);
 			
 			if(App.app != null && Device.device != null){
-				ad.put(ParserTags.app, App.app);
-				ad.put(ParserTags.device, Device.device);
+				root.put(ParserTags.app, App.app);
+				root.put(ParserTags.device, Device.device);
 			}else{
 				adViewState = Default_State;
 				if(interstitialAdListener != null){
@@ -201,21 +201,21 @@ public class InterstitialAd implements TaskEntity.OnResultListener{
 				return;
 			}
 			
-			ad.put("adwidth", AdSize.getAdWidth(adSize));
-			ad.put("adheight", AdSize.getAdHeight(adSize));
+			root.put("adwidth", AdSize.getAdWidth(adSize));
+			root.put("adheight", AdSize.getAdHeight(adSize));
 			
-			ad.put(ParserTags.pv, 3);
+			root.put(ParserTags.pv, 3);
 			
 			StringEntity entity = null;
-			String str = ad.toString();
-			SDKLog.e("interstitialAd", ad.toString());
-			entity = new StringEntity(str, "utf-8");
+			String body = root.toString();
+			SDKLog.e("interstitialAd", root.toString());
+			entity = new StringEntity(body, "utf-8");
 			// Task id 256 routes the reply to the case 256 branches of onResult and onError.
 			HttpUtil.AddTaskToQueueHead("https://ads.example/Api/AdTrack/index", entity, null, 256, new AdParser(), this);
 			AdManager.interstLastUpdate = System.currentTimeMillis();
 			//保存信息
-			int moday = Device.getToday();
-			if(PreferencesHelper.getInstance(context).getILastTime() != moday){
+			int today = Device.getToday();
+			if(PreferencesHelper.getInstance(context).getILastTime() != today){
 				PreferencesHelper.getInstance(context).saveInterTimes(1);
 				PreferencesHelper.getInstance(context).saveILastTime();
 			}else{
@@ -233,8 +233,8 @@ public class InterstitialAd implements TaskEntity.OnResultListener{
 	
 	private void showTrack(){
 		try{
-		for(String ipm : ad.imp){
-			HttpUtil.AddTaskToQueueHead(ipm, null, 261, new TrackParser() ,this);
+		for(String url : ad.imp){
+			HttpUtil.AddTaskToQueueHead(url, null, 261, new TrackParser() ,this);
 		}
 		}catch(Exception e){
 			e.printStackTrace();
@@ -249,10 +249,10 @@ public class InterstitialAd implements TaskEntity.OnResultListener{
 		if(adViewState == Request_State || frontWebView == null || frontWebView.getParent() != null){
 			return;
 		}
-		int diration = context.getResources().getConfiguration().orientation;
+		int orientation = context.getResources().getConfiguration().orientation;
 		LayoutParams lp = null;
 		int width = 0, height = 0;
-		if(diration == Configuration.ORIENTATION_LANDSCAPE){//横屏
+		if(orientation == Configuration.ORIENTATION_LANDSCAPE){//横屏
 			DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
 			float density = context.getResources().getDisplayMetrics().density;
 			
@@ -274,7 +274,7 @@ public class InterstitialAd implements TaskEntity.OnResultListener{
 				height = (int)(scaleHeight * AdSize.getAdHeight(adSize));
 			}
 			lp = new LayoutParams(width, height, Gravity.CENTER);
-		}else if(diration == Configuration.ORIENTATION_PORTRAIT){//竖屏
+		}else if(orientation == Configuration.ORIENTATION_PORTRAIT){//竖屏
 			DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
 			float density = context.getResources().getDisplayMetrics().density;
 			// The ad size is scaled from dp to pixels. For a 300x250 ad at density 3 on a 720 px
@@ -312,14 +312,14 @@ public class InterstitialAd implements TaskEntity.OnResultListener{
 			Drawable drawable = Drawable.createFromStream(in, "tormevex_close.png");
 			close.setBackgroundDrawable(drawable);
 			in.close();
-			int right = (int)(0 * displayMetrics.density);
-			int top = (int)(0 * displayMetrics.density);
+			int leftMargin = (int)(0 * displayMetrics.density);
+			int bottomMargin = (int)(0 * displayMetrics.density);
 			int widthOfImage = (int)(33 * displayMetrics.density);
 			int heightOfImage = (int)(33 * displayMetrics.density);
 			LayoutParams imagelp = new LayoutParams(widthOfImage, heightOfImage, Gravity.RIGHT | Gravity.TOP);
 			// The margins are in raw pixels, not scaled by density. The order is left, top, right,
 			// bottom, so the button sits 13 px from the top and 13 px from the right.
-			imagelp.setMargins(right, 13, 13, top);
+			imagelp.setMargins(leftMargin, 13, 13, bottomMargin);
 			frontView.addView(close, imagelp);
 			close.setOnClickListener(new OnClickListener() {
 				public void onClick(View view) {
