@@ -41,8 +41,8 @@ class AdWebClient extends WebViewClient {
             if (TextUtils.isEmpty(ad.deep_link) == false) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(ad.deep_link));
                 if (AppUtils.deviceCanHandleIntent(context, intent)) {
-                    intent.addFlags(32768);
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                     return true;
                 }
@@ -74,8 +74,8 @@ class AdWebClient extends WebViewClient {
                     }
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     if (AppUtils.deviceCanHandleIntent(context, intent)) {
-                        intent.addFlags(32768);
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent);
                         return true;
                     }
@@ -94,10 +94,10 @@ class AdWebClient extends WebViewClient {
         return super.shouldOverrideUrlLoading(view, url);
     }
 
-    public void sendTrack(ArrayList<String> failList) {
+    public void sendTrack(ArrayList<String> urls) {
         try {
 
-            for (String s : failList) {
+            for (String s : urls) {
 
                 HttpUtil.AddTaskToQueueHead(s, null, 261, new TrackParser(), null);
             }
