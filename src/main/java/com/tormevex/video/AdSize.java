@@ -52,29 +52,29 @@ public final class AdSize
     	int diff = Integer.MAX_VALUE;
     	
     	int ret = AdSize.Size_320X50;
-    	int device_img = Device.device_width;
+    	int deviceWidth = Device.device_width;
     	
-    	int t_320x50 = device_img - getAdWidth(AdSize.Size_320X50);
+    	int t_320x50 = deviceWidth - getAdWidth(AdSize.Size_320X50);
     	if ( t_320x50 >= 0 && diff > t_320x50 ) {
     		diff = t_320x50;	ret = AdSize.Size_320X50;
     	}
     	
-    	int t_480x75 = device_img - getAdWidth(AdSize.Size_480X75);
+    	int t_480x75 = deviceWidth - getAdWidth(AdSize.Size_480X75);
     	if ( t_480x75 >= 0 && diff > t_480x75 ) {
     		diff = t_480x75;	ret = AdSize.Size_480X75;
     	}
     	
-    	int t_640x120 = device_img - getAdWidth(AdSize.Size_640X100);
-    	if ( t_640x120 >= 0 && diff > t_640x120 ) {
-    		diff = t_640x120;	ret = AdSize.Size_640X100;
+    	int t_640x100 = deviceWidth - getAdWidth(AdSize.Size_640X100);
+    	if ( t_640x100 >= 0 && diff > t_640x100 ) {
+    		diff = t_640x100;	ret = AdSize.Size_640X100;
     	}
     	
-    	int t_728x90 = device_img - getAdWidth(AdSize.Size_728X90);
+    	int t_728x90 = deviceWidth - getAdWidth(AdSize.Size_728X90);
     	if ( t_728x90 >= 0 && diff > t_728x90 ) {
             diff = t_728x90; ret = AdSize.Size_728X90;
         }
     	
-    	int t_960x150 = device_img - getAdWidth(AdSize.Size_960X150);
+    	int t_960x150 = deviceWidth - getAdWidth(AdSize.Size_960X150);
         if ( t_960x150 >= 0 && diff > t_960x150 ) {
             diff = t_960x150;   ret = AdSize.Size_960X150;
         }
@@ -87,14 +87,14 @@ public final class AdSize
     	int diff = Integer.MAX_VALUE;
     	
     	int ret = AdSize.Size_300X300;
-    	int device_img = Device.device_width;
+    	int deviceWidth = Device.device_width;
     	
-    	int t_300x300 = device_img - getAdWidth(AdSize.Size_300X300);
+    	int t_300x300 = deviceWidth - getAdWidth(AdSize.Size_300X300);
     	if ( t_300x300 >= 0 && diff > t_300x300 ) {
     		diff = t_300x300;	ret = AdSize.Size_300X300;
     	}
     	
-    	int t_600x600 = device_img - getAdWidth(AdSize.Size_600X600);
+    	int t_600x600 = deviceWidth - getAdWidth(AdSize.Size_600X600);
     	if ( t_600x600 >= 0 && diff > t_600x600 ) {
     		diff = t_600x600;	ret = AdSize.Size_600X600;
     	}
@@ -107,14 +107,14 @@ public final class AdSize
     	int diff = Integer.MAX_VALUE;
     	
     	int ret = AdSize.Size_960X640;
-    	int device_img = Device.device_width;
+    	int deviceWidth = Device.device_width;
     	
-    	int t_1024x768 = device_img - getAdWidth(AdSize.Size_1024X768);
+    	int t_1024x768 = deviceWidth - getAdWidth(AdSize.Size_1024X768);
     	if ( t_1024x768 >= 0 && diff > t_1024x768 ) {
     		diff = t_1024x768;	ret = AdSize.Size_1024X768;
     	}
     	
-    	int t_960x640 = device_img - getAdWidth(AdSize.Size_960X640);
+    	int t_960x640 = deviceWidth - getAdWidth(AdSize.Size_960X640);
     	if ( t_960x640 >= 0 && diff > t_960x640 ) {
     		diff = t_960x640;	ret = AdSize.Size_960X640;
     	}
