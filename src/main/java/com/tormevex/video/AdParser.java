@@ -8,11 +8,11 @@ import org.json.JSONObject;
 public class AdParser extends JsonParser<Ad> {
 
 	@Override
-	public Object parseInBackgroud(Object arg0) {
-		SDKLog.e("AdParser", arg0.toString());
+	public Object parseInBackgroud(Object response) {
+		SDKLog.e("AdParser", response.toString());
 		Ad ad = new Ad();
 		try {
-			JSONObject json = new JSONObject(String.valueOf(arg0));
+			JSONObject json = new JSONObject(String.valueOf(response));
 
 			ad.code = getIntegerValue(json, ParserTags.code);
 			ad.msg = getStringValue(json, ParserTags.msg);

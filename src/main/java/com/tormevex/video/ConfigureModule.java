@@ -13,29 +13,29 @@ import org.json.JSONObject;
 
 public class ConfigureModule {
 
-    public static Object getConfigureData(String magic_key, String method) {
-        JSONObject _json;
+    public static Object getConfigureData(String magic_key, String field) {
+        JSONObject json;
         try {
             String configPath = App.packageDataDir + "/" + "TormeVex" + "/" + magic_key;
             File f = new File(configPath);
             if (f.exists()) {
-                _json = new JSONObject(Device.readStringFromFile(f));
+                json = new JSONObject(Device.readStringFromFile(f));
             } else {
-                _json = new JSONObject();
+                json = new JSONObject();
             }
         } catch (Exception e) {
             return null;
         }
 
         try {
-            if (method.equals("status")) {
-                return _json.getBoolean("status");
-            } else if (method.equals("frequency")) {
-                return _json.getInt("frequency");
-            } else if (method.equals("interval")) {
-                return _json.getInt("interval");
-            } else if (method.equals("video_skip")) {
-                return _json.getBoolean("video_skip");
+            if (field.equals("status")) {
+                return json.getBoolean("status");
+            } else if (field.equals("frequency")) {
+                return json.getInt("frequency");
+            } else if (field.equals("interval")) {
+                return json.getInt("interval");
+            } else if (field.equals("video_skip")) {
+                return json.getBoolean("video_skip");
             }
 
         } catch (Exception e) {
