@@ -147,12 +147,12 @@ public class ReqParamsJSONUtils {
      *
      * @param context    the context
      * @param photoType  the photo type
-     * @param toolsType1 the pixel id
+     * @param pixelId    the pixel id
      * @param time       the time
      * @param reqId      the req id
      * @param listener   the listener
      */
-    public void completeReward(Context context, int photoType, int toolsType1, int time, final int reqId, final RtResultCallbackListener listener) {
+    public void completeReward(Context context, int photoType, int pixelId, int time, final int reqId, final RtResultCallbackListener listener) {
         if (context == null) return;
         Bundle bundle = AppPreferences.getLoginBundle(context);
         int userId = bundle.getInt("uid");
@@ -160,8 +160,8 @@ public class ReqParamsJSONUtils {
 
         StringBuffer params = new StringBuffer();
         // The signed order puts pixelId before photoType, the reverse of the JSON puts below; only
-        // the string order counts for the signature. toolsType1 travels under the name pixelId.
-        params.append("appId=1113").append("&uid=" + userId).append("&token=" + token).append("&pixelId=" + toolsType1).append("&photoType=" + photoType).append("&time=" + time);
+        // the string order counts for the signature.
+        params.append("appId=1113").append("&uid=" + userId).append("&token=" + token).append("&pixelId=" + pixelId).append("&photoType=" + photoType).append("&time=" + time);
         String signToken = RequestSignHelper.getInstance().sign(params.toString());
         JSONObject paramsJson = new JSONObject();
         try {
@@ -169,7 +169,7 @@ public class ReqParamsJSONUtils {
             paramsJson.put("uid", userId);
             paramsJson.put("token", token);
             paramsJson.put("photoType", photoType);
-            paramsJson.put("pixelId", toolsType1);
+            paramsJson.put("pixelId", pixelId);
             paramsJson.put("time", time);
             paramsJson.put("signToken", signToken);
         } catch (JSONException e) {
@@ -1109,23 +1109,22 @@ public class ReqParamsJSONUtils {
      * 道具奖励
      *
      * @param context    the context
-     * @param toolsType1 the tools type1
+     * @param toolsType  the tools type
      * @param photoType  the photo type
      * @param refId      the ref id
      * @param time       the time
      * @param reqId      the req id
      * @param listener   the listener
      */
-    public void toolsReward(Context context, int toolsType1, int photoType, int refId, int time, final int reqId, final RtResultCallbackListener listener) {
+    public void toolsReward(Context context, int toolsType, int photoType, int refId, int time, final int reqId, final RtResultCallbackListener listener) {
         if (context == null) return;
         Bundle bundle = AppPreferences.getLoginBundle(context);
         int userId = bundle.getInt("uid");
         String token = bundle.getString("token");
 
         StringBuffer params = new StringBuffer();
-        // The signed order is photoType, refId, toolsType, time. toolsType1 is sent under the name
-        // toolsType, in both the string and the JSON.
-        params.append("appId=1113").append("&uid=" + userId).append("&token=" + token).append("&photoType=" + photoType).append("&refId=" + refId).append("&toolsType=" + toolsType1).append("&time=" + time);
+        // The signed order is photoType, refId, toolsType, time.
+        params.append("appId=1113").append("&uid=" + userId).append("&token=" + token).append("&photoType=" + photoType).append("&refId=" + refId).append("&toolsType=" + toolsType).append("&time=" + time);
         String signToken = RequestSignHelper.getInstance().sign(params.toString());
 
         JSONObject paramsJson = new JSONObject();
@@ -1135,7 +1134,7 @@ public class ReqParamsJSONUtils {
             paramsJson.put("token", token);
             paramsJson.put("photoType", photoType);
             paramsJson.put("refId", refId);
-            paramsJson.put("toolsType", toolsType1);
+            paramsJson.put("toolsType", toolsType);
             paramsJson.put("time", time);
             paramsJson.put("signToken", signToken);
         } catch (JSONException e) {
