@@ -830,11 +830,11 @@ public class ReqParamsJSONUtils {
      * @param minId    the min id
      * @param type     the type
      * @param tag      the tag
-     * @param type2    the difficulty
+     * @param difficulty the difficulty
      * @param reqId    the req id
      * @param listener the listener
      */
-    public void setSearchJson(int userId, String token, int minId, int type, String tag, int type2, int reqId, final RtResultCallbackListener listener) {
+    public void setSearchJson(int userId, String token, int minId, int type, String tag, int difficulty, int reqId, final RtResultCallbackListener listener) {
         // uid and token come from the caller, not the login bundle.
         JSONObject paramsJson = new JSONObject();
         try {
@@ -843,8 +843,8 @@ public class ReqParamsJSONUtils {
             paramsJson.put("token", token);
             paramsJson.put("type", type);
             paramsJson.put("tag", tag);
-            // type2 goes out under the key "difficult".
-            paramsJson.put("difficult", type2);
+            // difficulty goes out under the key "difficult".
+            paramsJson.put("difficult", difficulty);
             paramsJson.put("minId", minId);
             paramsJson.put("count", 20);
         } catch (JSONException e) {
