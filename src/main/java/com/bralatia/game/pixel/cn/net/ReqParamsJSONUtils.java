@@ -405,11 +405,11 @@ public class ReqParamsJSONUtils {
      *
      * @param context    the context
      * @param minId      the min id
-     * @param type1Tuid2 the type1 tuid2
+     * @param postType   the post type
      * @param reqId      the req id
      * @param listener   the listener
      */
-    public void getPostData(Context context, int minId, PostType type1Tuid2, int reqId, final RtResultCallbackListener listener) {
+    public void getPostData(Context context, int minId, PostType postType, int reqId, final RtResultCallbackListener listener) {
         if (context == null) return;
         Bundle bundle = AppPreferences.getLoginBundle(context);
         int userId = bundle.getInt("uid", 0);
@@ -424,12 +424,12 @@ public class ReqParamsJSONUtils {
             // The page size here is 5, against 20 for the other list requests.
             paramsJson.put("count", 5);
             // type 5 queries by user, type 4 sends no type
-            if (type1Tuid2.getType() == 5) {
+            if (postType.getType() == PostType.TYPE_OTHER) {
                 // For type 5 the target user id replaces type entirely. Any type other than 4 and
                 // 5 is sent as it is.
-                paramsJson.put("tuid", type1Tuid2.getUserId());
-            } else if (type1Tuid2.getType() != 4) {
-                paramsJson.put("type", type1Tuid2.getType());
+                paramsJson.put("tuid", postType.getUserId());
+            } else if (postType.getType() != PostType.TYPE_MINE) {
+                paramsJson.put("type", postType.getType());
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -437,7 +437,7 @@ public class ReqParamsJSONUtils {
 
         // The PostType object itself is passed to the helper along with the JSON, so the helper
         // can also branch on it.
-        RtRequestHepler.getRequestHepler().getPostData(type1Tuid2, paramsJson.toString(), reqId, listener);
+        RtRequestHepler.getRequestHepler().getPostData(postType, paramsJson.toString(), reqId, listener);
     }
 
     /**

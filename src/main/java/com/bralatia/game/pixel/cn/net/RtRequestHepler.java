@@ -251,9 +251,9 @@ public class RtRequestHepler {
         Observable observable;
         // postType must not be null, since getType is called on it. Any type other than 4 or 5,
         // including 0 or negatives, falls through to the plain post list.
-        if (postType.getType() == 5) {
+        if (postType.getType() == PostType.TYPE_OTHER) {
             observable = requestApi.getOtherPostData(body);
-        } else if (postType.getType() == 4) {
+        } else if (postType.getType() == PostType.TYPE_MINE) {
             observable = requestApi.getMinePostData(body);
         } else {
             observable = requestApi.getPostData(body);
