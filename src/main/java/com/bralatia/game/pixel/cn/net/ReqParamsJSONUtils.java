@@ -591,12 +591,12 @@ public class ReqParamsJSONUtils {
      * 获取主题的数据列表
      *
      * @param context   the context
-     * @param isAll     the is all
+     * @param isMine    true for the user's own topics
      * @param minId     the min id
      * @param requestId the req id
      * @param listener  the listener
      */
-    public void getTopicData(Context context, boolean isAll, int minId, int requestId, final RtResultCallbackListener listener) {
+    public void getTopicData(Context context, boolean isMine, int minId, int requestId, final RtResultCallbackListener listener) {
         if (context == null) return;
         Bundle bundle = AppPreferences.getLoginBundle(context);
         int userId = bundle.getInt("uid");
@@ -609,14 +609,14 @@ public class ReqParamsJSONUtils {
             paramsJson.put("token", token);
             paramsJson.put("minId", minId);
             paramsJson.put("count", 20);
-            // Language is sent only when isAll is false. The isAll flag is also passed to the
+            // Language is sent only when isMine is false. The isMine flag is also passed to the
             // helper.
-            if (!isAll) paramsJson.put("language", LocaleTimeHelper.getLanguage());
+            if (!isMine) paramsJson.put("language", LocaleTimeHelper.getLanguage());
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        RtRequestHepler.getRequestHepler().getTopicData(paramsJson.toString(), isAll, requestId, listener);
+        RtRequestHepler.getRequestHepler().getTopicData(paramsJson.toString(), isMine, requestId, listener);
     }
 
     /**

@@ -186,13 +186,13 @@ public class RtRequestHepler {
     /**
      * Topic 列表请求
      *
-     * @param isMice true: 我的 topic, false: 历史 topic
+     * @param isMine true: 我的 topic, false: 历史 topic
      */
-    public void getTopicData(String jsonString, boolean isMice,
+    public void getTopicData(String jsonString, boolean isMine,
                              int cstID, RtResultCallbackListener callbackListener) {
         RequestBody body = setmRequest(jsonString);
-        // Only the endpoint depends on isMice; the same body is sent either way.
-        Observable observable = isMice
+        // Only the endpoint depends on isMine; the same body is sent either way.
+        Observable observable = isMine
                 ? requestApi.getMineTopicData(body)
                 : requestApi.getHistoryTopicData(body);
         getRxAndroidConfig(observable, new ProgressSubscriber(callbackListener, cstID));

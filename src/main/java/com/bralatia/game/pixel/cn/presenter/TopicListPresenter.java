@@ -7,15 +7,15 @@ import com.bralatia.game.pixel.cn.net.ReqParamsJSONUtils;
 import com.bralatia.game.pixel.cn.net.RtResultCallbackListener;
 
 public class TopicListPresenter implements ListPresenter, RtResultCallbackListener {
-    private boolean isHot;
+    private boolean isMine;
     private Context context;
     private ListView view;
     private int minId = 0;
     private boolean isRefresh;
     private int requestId;
 
-    public TopicListPresenter(boolean isHot, ListView listView, Context context) {
-        this.isHot = isHot;
+    public TopicListPresenter(boolean isMine, ListView listView, Context context) {
+        this.isMine = isMine;
         this.context = context;
         this.view = listView;
     }
@@ -35,8 +35,8 @@ public class TopicListPresenter implements ListPresenter, RtResultCallbackListen
             minId = 0;
         }
         this.requestId = requestId;
-        // isHot is sent as-is with the cursor; minId is 0 only after a refresh.
-        ReqParamsJSONUtils.getmReqParamsInstance().getTopicData(context, isHot, minId, this.requestId, this);
+        // isMine is sent as-is with the cursor; minId is 0 only after a refresh.
+        ReqParamsJSONUtils.getmReqParamsInstance().getTopicData(context, isMine, minId, this.requestId, this);
     }
 
     @Override
