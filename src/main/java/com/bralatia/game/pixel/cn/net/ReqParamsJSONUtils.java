@@ -1267,24 +1267,24 @@ public class ReqParamsJSONUtils {
     /**
      * Upload photo.
      *
-     * @param isPost       the is post
+     * @param isCharge     the is charge
      * @param userId       the user id
      * @param token        the token
      * @param file         the file
-     * @param pixelsType   the pixels type
-     * @param type         the type
-     * @param type1Tuid2   the type1 tuid2
-     * @param pId          the p id
-     * @param pixelId      the pixel id
-     * @param content      the content
-     * @param type2Isdraw3 the type2 isdraw3
+     * @param open         the open flag
+     * @param width        the width
+     * @param height       the height
+     * @param version      the version
+     * @param colorNum     the color num
+     * @param tags         the tags
+     * @param categoryId   the category id
      * @param requestCode  the request code
      * @param listener     the listener
      */
-    public void uploadPhoto(boolean isPost, int userId, String token, File file, int pixelsType, int type, int type1Tuid2, int pId, int pixelId, String content, int type2Isdraw3, final int requestCode, final RtResultCallbackListener listener) {
+    public void uploadPhoto(boolean isCharge, int userId, String token, File file, int open, int width, int height, int version, int colorNum, String tags, int categoryId, final int requestCode, final RtResultCallbackListener listener) {
         // There is no Context check. uid and token come from the caller, and language is read when
         // the call is made.
-        RtRequestHepler.getRequestHepler().uploadPhoto(isPost, 1113, userId, token, file, pixelsType, type, type1Tuid2, pId, pixelId, content, type2Isdraw3, LocaleTimeHelper.getLanguage(), requestCode, listener);
+        RtRequestHepler.getRequestHepler().uploadPhoto(isCharge, 1113, userId, token, file, open, width, height, version, colorNum, tags, categoryId, LocaleTimeHelper.getLanguage(), requestCode, listener);
     }
 
     /**

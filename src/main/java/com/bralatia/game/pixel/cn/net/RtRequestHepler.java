@@ -361,8 +361,8 @@ public class RtRequestHepler {
      * 上传图片：isCharge 为 true 时走 uploadFromCharge，否则走 getPokemonInfos
      */
     public synchronized void uploadPhoto(boolean isCharge,
-                                         int appId, int uid, String token, File pic, int mode, int sizeX,
-                                         int sizeY, int version, int colorNum, String tags, int landScape, String topicName, int cstID,
+                                         int appId, int uid, String token, File pic, int open, int sizeX,
+                                         int sizeY, int version, int colorNum, String tags, int categoryId, String language, int cstID,
                                          RtResultCallbackListener callbackListener) {
         LogUtils.log("setuploadDataHelper", "version=" + version + "==colorNum="
                 + colorNum + "=tags=" + tags);
@@ -371,10 +371,10 @@ public class RtRequestHepler {
                 RequestBody.create(MediaType.parse("multipart/form-data"), pic);
         // Both endpoints get the same arguments in the same order; only the endpoint differs.
         Observable observable = isCharge
-                ? requestApi.uploadFromCharge(appId, uid, token, mode, sizeX, sizeY, version, colorNum,
-                tags, landScape,topicName, image)
-                : requestApi.getPokemonInfos(appId, uid, token, mode, sizeX, sizeY, version,
-                colorNum, tags, landScape, topicName,image);
+                ? requestApi.uploadFromCharge(appId, uid, token, open, sizeX, sizeY, version, colorNum,
+                tags, categoryId,language, image)
+                : requestApi.getPokemonInfos(appId, uid, token, open, sizeX, sizeY, version,
+                colorNum, tags, categoryId, language,image);
         getRxAndroidConfig(observable, new ProgressSubscriber(callbackListener, cstID));
     }
 
