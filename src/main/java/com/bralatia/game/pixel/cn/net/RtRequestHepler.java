@@ -330,13 +330,13 @@ public class RtRequestHepler {
         getRxAndroidConfig(observable, new ProgressSubscriber(callbackListener, cstID));
     }
 
-    public void feedback(int appId, int uid, int hasPic, int type, String versionCode, String content,
+    public void feedback(int appId, int uid, int type, int plat, String versionCode, String content,
                          String contact, List<File> imageFiles,
                          int cstID, RtResultCallbackListener callbackListener) {
         LogUtils.log("feedback", "versionCode:" + versionCode);
         // Keys of this map become multipart part names. An empty map sends only the plain fields.
         Map<String, RequestBody> map = new HashMap<>();
-        // imageFiles must not be null, and an empty list leaves the map empty. hasPic is sent as
+        // imageFiles must not be null, and an empty list leaves the map empty. type is sent as
         // given and is not derived from this list.
         if (imageFiles.size() > 0) {
             for (int i = 0; i < imageFiles.size(); i++) {
@@ -353,7 +353,7 @@ public class RtRequestHepler {
 
         }
 
-        Observable observable = requestApi.feedback(appId, uid, hasPic, type, versionCode, contact, content, map);
+        Observable observable = requestApi.feedback(appId, uid, type, plat, versionCode, contact, content, map);
         getRxAndroidConfig(observable, new ProgressSubscriber(callbackListener, cstID));
     }
 
