@@ -14,18 +14,18 @@ public class TemplateListPresenter implements ListPresenter,RtResultCallbackList
     public static final int MODE_FIRST = 1;
     public static final int MODE_SECOND = 2;
     public static final int MODE_THIRD = 3;
-    private int templateId;
     private int categoryId;
+    private int mode;
     private Context context;
     private ListView view;
     private int minId = 0;
     private boolean isRefresh;
     private int requestId;
-    public TemplateListPresenter(int templateId, ListView view, Context context,int categoryId) {
-        this.templateId = templateId;
+    public TemplateListPresenter(int categoryId, ListView view, Context context,int mode) {
+        this.categoryId = categoryId;
         this.context = context;
         this.view = view;
-        this.categoryId = categoryId;
+        this.mode = mode;
     }
 
     @Override
@@ -41,7 +41,7 @@ public class TemplateListPresenter implements ListPresenter,RtResultCallbackList
             minId = 0;
         }
         // minId is 0 on refresh; otherwise it is the cursor from the last 10000 or 10004 response.
-        ReqParamsJSONUtils.getmReqParamsInstance().getTemplateAndUploadData(context,categoryId,minId,templateId,this.requestId,this);
+        ReqParamsJSONUtils.getmReqParamsInstance().getTemplateAndUploadData(context,mode,minId,categoryId,this.requestId,this);
     }
 
 
