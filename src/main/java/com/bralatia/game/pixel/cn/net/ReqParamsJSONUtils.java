@@ -1294,10 +1294,10 @@ public class ReqParamsJSONUtils {
      * @param themeId           the theme id
      * @param postId            the post id
      * @param optionIndex       the option index
-     * @param postIdRequestCode the post id request code
-     * @param postIdListener    the post id listener
+     * @param reqId             the req id
+     * @param listener          the listener
      */
-    public void vote(Context context, int themeId, int postId, int optionIndex, int postIdRequestCode, final RtResultCallbackListener postIdListener) {
+    public void vote(Context context, int themeId, int postId, int optionIndex, int reqId, final RtResultCallbackListener listener) {
         if (context == null) return;
         Bundle bundle = AppPreferences.getLoginBundle(context);
         int userId = bundle.getInt("uid");
@@ -1322,6 +1322,6 @@ public class ReqParamsJSONUtils {
             e.printStackTrace();
         }
 
-        RtRequestHepler.getRequestHepler().vote(paramsJson.toString(), postIdRequestCode, postIdListener);
+        RtRequestHepler.getRequestHepler().vote(paramsJson.toString(), reqId, listener);
     }
 }
