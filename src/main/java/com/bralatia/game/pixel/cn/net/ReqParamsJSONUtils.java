@@ -982,20 +982,20 @@ public class ReqParamsJSONUtils {
      *
      * @param context  the context
      * @param pixelId  the pixel id
-     * @param pid      the id
+     * @param refId    the ref id
      * @param file     the file
-     * @param content  the txt
+     * @param points   the points
      * @param reqId    the req id
      * @param listener the listener
      */
-    public void shareToPost(Context context, int pixelId, int pid, File file, String content, final int reqId, final RtResultCallbackListener listener) {
+    public void shareToPost(Context context, int pixelId, int refId, File file, String points, final int reqId, final RtResultCallbackListener listener) {
         if (context == null) return;
         Bundle bundle = AppPreferences.getLoginBundle(context);
         int userId = bundle.getInt("uid");
         String token = bundle.getString("token");
         // The arguments go to the helper one by one, not as a JSON string. The file is passed with
         // them.
-        RtRequestHepler.getRequestHepler().shareToPost(1113, userId, token, pixelId, pid, content, file, reqId, listener);
+        RtRequestHepler.getRequestHepler().shareToPost(1113, userId, token, pixelId, refId, points, file, reqId, listener);
     }
 
     /**
