@@ -147,12 +147,12 @@ public class ReqParamsJSONUtils {
      *
      * @param context    the context
      * @param photoType  the photo type
-     * @param toolsType1 the pixel id
+     * @param pixelId    the pixel id
      * @param time       the time
      * @param reqId      the req id
      * @param listener   the listener
      */
-    public void completeReward(Context context, int photoType, int toolsType1, int time, final int reqId, final RtResultCallbackListener listener) {
+    public void completeReward(Context context, int photoType, int pixelId, int time, final int reqId, final RtResultCallbackListener listener) {
         if (context == null) return;
         Bundle bundle = AppPreferences.getLoginBundle(context);
         int userId = bundle.getInt("uid");
@@ -160,8 +160,8 @@ public class ReqParamsJSONUtils {
 
         StringBuffer params = new StringBuffer();
         // The signed order puts pixelId before photoType, the reverse of the JSON puts below; only
-        // the string order counts for the signature. toolsType1 travels under the name pixelId.
-        params.append("appId=1113").append("&uid=" + userId).append("&token=" + token).append("&pixelId=" + toolsType1).append("&photoType=" + photoType).append("&time=" + time);
+        // the string order counts for the signature.
+        params.append("appId=1113").append("&uid=" + userId).append("&token=" + token).append("&pixelId=" + pixelId).append("&photoType=" + photoType).append("&time=" + time);
         String signToken = RequestSignHelper.getInstance().sign(params.toString());
         JSONObject paramsJson = new JSONObject();
         try {
@@ -169,7 +169,7 @@ public class ReqParamsJSONUtils {
             paramsJson.put("uid", userId);
             paramsJson.put("token", token);
             paramsJson.put("photoType", photoType);
-            paramsJson.put("pixelId", toolsType1);
+            paramsJson.put("pixelId", pixelId);
             paramsJson.put("time", time);
             paramsJson.put("signToken", signToken);
         } catch (JSONException e) {
@@ -405,11 +405,11 @@ public class ReqParamsJSONUtils {
      *
      * @param context    the context
      * @param minId      the min id
-     * @param type1Tuid2 the type1 tuid2
+     * @param postType   the post type
      * @param reqId      the req id
      * @param listener   the listener
      */
-    public void getPostData(Context context, int minId, PostType type1Tuid2, int reqId, final RtResultCallbackListener listener) {
+    public void getPostData(Context context, int minId, PostType postType, int reqId, final RtResultCallbackListener listener) {
         if (context == null) return;
         Bundle bundle = AppPreferences.getLoginBundle(context);
         int userId = bundle.getInt("uid", 0);
@@ -424,12 +424,12 @@ public class ReqParamsJSONUtils {
             // The page size here is 5, against 20 for the other list requests.
             paramsJson.put("count", 5);
             // type 5 queries by user, type 4 sends no type
-            if (type1Tuid2.getType() == 5) {
+            if (postType.getType() == PostType.TYPE_OTHER) {
                 // For type 5 the target user id replaces type entirely. Any type other than 4 and
                 // 5 is sent as it is.
-                paramsJson.put("tuid", type1Tuid2.getUserId());
-            } else if (type1Tuid2.getType() != 4) {
-                paramsJson.put("type", type1Tuid2.getType());
+                paramsJson.put("tuid", postType.getUserId());
+            } else if (postType.getType() != PostType.TYPE_MINE) {
+                paramsJson.put("type", postType.getType());
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -437,7 +437,7 @@ public class ReqParamsJSONUtils {
 
         // The PostType object itself is passed to the helper along with the JSON, so the helper
         // can also branch on it.
-        RtRequestHepler.getRequestHepler().getPostData(type1Tuid2, paramsJson.toString(), reqId, listener);
+        RtRequestHepler.getRequestHepler().getPostData(postType, paramsJson.toString(), reqId, listener);
     }
 
     /**
@@ -591,12 +591,12 @@ public class ReqParamsJSONUtils {
      * 获取主题的数据列表
      *
      * @param context   the context
-     * @param isAll     the is all
+     * @param isMine    true for the user's own topics
      * @param minId     the min id
      * @param requestId the req id
      * @param listener  the listener
      */
-    public void getTopicData(Context context, boolean isAll, int minId, int requestId, final RtResultCallbackListener listener) {
+    public void getTopicData(Context context, boolean isMine, int minId, int requestId, final RtResultCallbackListener listener) {
         if (context == null) return;
         Bundle bundle = AppPreferences.getLoginBundle(context);
         int userId = bundle.getInt("uid");
@@ -609,14 +609,14 @@ public class ReqParamsJSONUtils {
             paramsJson.put("token", token);
             paramsJson.put("minId", minId);
             paramsJson.put("count", 20);
-            // Language is sent only when isAll is false. The isAll flag is also passed to the
+            // Language is sent only when isMine is false. The isMine flag is also passed to the
             // helper.
-            if (!isAll) paramsJson.put("language", LocaleTimeHelper.getLanguage());
+            if (!isMine) paramsJson.put("language", LocaleTimeHelper.getLanguage());
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        RtRequestHepler.getRequestHepler().getTopicData(paramsJson.toString(), isAll, requestId, listener);
+        RtRequestHepler.getRequestHepler().getTopicData(paramsJson.toString(), isMine, requestId, listener);
     }
 
     /**
@@ -830,11 +830,11 @@ public class ReqParamsJSONUtils {
      * @param minId    the min id
      * @param type     the type
      * @param tag      the tag
-     * @param type2    the difficulty
+     * @param difficulty the difficulty
      * @param reqId    the req id
      * @param listener the listener
      */
-    public void setSearchJson(int userId, String token, int minId, int type, String tag, int type2, int reqId, final RtResultCallbackListener listener) {
+    public void setSearchJson(int userId, String token, int minId, int type, String tag, int difficulty, int reqId, final RtResultCallbackListener listener) {
         // uid and token come from the caller, not the login bundle.
         JSONObject paramsJson = new JSONObject();
         try {
@@ -843,8 +843,8 @@ public class ReqParamsJSONUtils {
             paramsJson.put("token", token);
             paramsJson.put("type", type);
             paramsJson.put("tag", tag);
-            // type2 goes out under the key "difficult".
-            paramsJson.put("difficult", type2);
+            // difficulty goes out under the key "difficult".
+            paramsJson.put("difficult", difficulty);
             paramsJson.put("minId", minId);
             paramsJson.put("count", 20);
         } catch (JSONException e) {
@@ -982,20 +982,20 @@ public class ReqParamsJSONUtils {
      *
      * @param context  the context
      * @param pixelId  the pixel id
-     * @param pid      the id
+     * @param refId    the ref id
      * @param file     the file
-     * @param content  the txt
+     * @param points   the points
      * @param reqId    the req id
      * @param listener the listener
      */
-    public void shareToPost(Context context, int pixelId, int pid, File file, String content, final int reqId, final RtResultCallbackListener listener) {
+    public void shareToPost(Context context, int pixelId, int refId, File file, String points, final int reqId, final RtResultCallbackListener listener) {
         if (context == null) return;
         Bundle bundle = AppPreferences.getLoginBundle(context);
         int userId = bundle.getInt("uid");
         String token = bundle.getString("token");
         // The arguments go to the helper one by one, not as a JSON string. The file is passed with
         // them.
-        RtRequestHepler.getRequestHepler().shareToPost(1113, userId, token, pixelId, pid, content, file, reqId, listener);
+        RtRequestHepler.getRequestHepler().shareToPost(1113, userId, token, pixelId, refId, points, file, reqId, listener);
     }
 
     /**
@@ -1109,23 +1109,22 @@ public class ReqParamsJSONUtils {
      * 道具奖励
      *
      * @param context    the context
-     * @param toolsType1 the tools type1
+     * @param toolsType  the tools type
      * @param photoType  the photo type
      * @param refId      the ref id
      * @param time       the time
      * @param reqId      the req id
      * @param listener   the listener
      */
-    public void toolsReward(Context context, int toolsType1, int photoType, int refId, int time, final int reqId, final RtResultCallbackListener listener) {
+    public void toolsReward(Context context, int toolsType, int photoType, int refId, int time, final int reqId, final RtResultCallbackListener listener) {
         if (context == null) return;
         Bundle bundle = AppPreferences.getLoginBundle(context);
         int userId = bundle.getInt("uid");
         String token = bundle.getString("token");
 
         StringBuffer params = new StringBuffer();
-        // The signed order is photoType, refId, toolsType, time. toolsType1 is sent under the name
-        // toolsType, in both the string and the JSON.
-        params.append("appId=1113").append("&uid=" + userId).append("&token=" + token).append("&photoType=" + photoType).append("&refId=" + refId).append("&toolsType=" + toolsType1).append("&time=" + time);
+        // The signed order is photoType, refId, toolsType, time.
+        params.append("appId=1113").append("&uid=" + userId).append("&token=" + token).append("&photoType=" + photoType).append("&refId=" + refId).append("&toolsType=" + toolsType).append("&time=" + time);
         String signToken = RequestSignHelper.getInstance().sign(params.toString());
 
         JSONObject paramsJson = new JSONObject();
@@ -1135,7 +1134,7 @@ public class ReqParamsJSONUtils {
             paramsJson.put("token", token);
             paramsJson.put("photoType", photoType);
             paramsJson.put("refId", refId);
-            paramsJson.put("toolsType", toolsType1);
+            paramsJson.put("toolsType", toolsType);
             paramsJson.put("time", time);
             paramsJson.put("signToken", signToken);
         } catch (JSONException e) {
@@ -1177,20 +1176,20 @@ public class ReqParamsJSONUtils {
      * 奖励解锁模板
      *
      * @param context  the context
-     * @param toolsId  the tools id
+     * @param pixelId  the pixel id
      * @param time     the time
      * @param reqId    the req id
      * @param listener the listener
      */
-    public void unlockTemplateReward(Context context, int toolsId, int time, final int reqId, final RtResultCallbackListener listener) {
+    public void unlockTemplateReward(Context context, int pixelId, int time, final int reqId, final RtResultCallbackListener listener) {
         if (context == null) return;
         Bundle bundle = AppPreferences.getLoginBundle(context);
         int userId = bundle.getInt("uid");
         String token = bundle.getString("token");
 
         StringBuffer params = new StringBuffer();
-        // toolsId is signed and sent under the name pixelId.
-        params.append("appId=1113").append("&uid=" + userId).append("&token=" + token).append("&pixelId=" + toolsId).append("&time=" + time);
+        // pixelId is signed and sent as pixelId.
+        params.append("appId=1113").append("&uid=" + userId).append("&token=" + token).append("&pixelId=" + pixelId).append("&time=" + time);
         String signToken = RequestSignHelper.getInstance().sign(params.toString());
 
         JSONObject paramsJson = new JSONObject();
@@ -1198,7 +1197,7 @@ public class ReqParamsJSONUtils {
             paramsJson.put("appId", 1113);
             paramsJson.put("uid", userId);
             paramsJson.put("token", token);
-            paramsJson.put("pixelId", toolsId);
+            paramsJson.put("pixelId", pixelId);
             paramsJson.put("time", time);
             paramsJson.put("signToken", signToken);
         } catch (JSONException e) {
@@ -1268,24 +1267,24 @@ public class ReqParamsJSONUtils {
     /**
      * Upload photo.
      *
-     * @param isPost       the is post
+     * @param isCharge     the is charge
      * @param userId       the user id
      * @param token        the token
      * @param file         the file
-     * @param pixelsType   the pixels type
-     * @param type         the type
-     * @param type1Tuid2   the type1 tuid2
-     * @param pId          the p id
-     * @param pixelId      the pixel id
-     * @param content      the content
-     * @param type2Isdraw3 the type2 isdraw3
+     * @param open         the open flag
+     * @param width        the width
+     * @param height       the height
+     * @param version      the version
+     * @param colorNum     the color num
+     * @param tags         the tags
+     * @param categoryId   the category id
      * @param requestCode  the request code
      * @param listener     the listener
      */
-    public void uploadPhoto(boolean isPost, int userId, String token, File file, int pixelsType, int type, int type1Tuid2, int pId, int pixelId, String content, int type2Isdraw3, final int requestCode, final RtResultCallbackListener listener) {
+    public void uploadPhoto(boolean isCharge, int userId, String token, File file, int open, int width, int height, int version, int colorNum, String tags, int categoryId, final int requestCode, final RtResultCallbackListener listener) {
         // There is no Context check. uid and token come from the caller, and language is read when
         // the call is made.
-        RtRequestHepler.getRequestHepler().uploadPhoto(isPost, 1113, userId, token, file, pixelsType, type, type1Tuid2, pId, pixelId, content, type2Isdraw3, LocaleTimeHelper.getLanguage(), requestCode, listener);
+        RtRequestHepler.getRequestHepler().uploadPhoto(isCharge, 1113, userId, token, file, open, width, height, version, colorNum, tags, categoryId, LocaleTimeHelper.getLanguage(), requestCode, listener);
     }
 
     /**
@@ -1295,10 +1294,10 @@ public class ReqParamsJSONUtils {
      * @param themeId           the theme id
      * @param postId            the post id
      * @param optionIndex       the option index
-     * @param postIdRequestCode the post id request code
-     * @param postIdListener    the post id listener
+     * @param reqId             the req id
+     * @param listener          the listener
      */
-    public void vote(Context context, int themeId, int postId, int optionIndex, int postIdRequestCode, final RtResultCallbackListener postIdListener) {
+    public void vote(Context context, int themeId, int postId, int optionIndex, int reqId, final RtResultCallbackListener listener) {
         if (context == null) return;
         Bundle bundle = AppPreferences.getLoginBundle(context);
         int userId = bundle.getInt("uid");
@@ -1323,6 +1322,6 @@ public class ReqParamsJSONUtils {
             e.printStackTrace();
         }
 
-        RtRequestHepler.getRequestHepler().vote(paramsJson.toString(), postIdRequestCode, postIdListener);
+        RtRequestHepler.getRequestHepler().vote(paramsJson.toString(), reqId, listener);
     }
 }

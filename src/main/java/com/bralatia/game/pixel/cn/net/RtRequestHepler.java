@@ -186,13 +186,13 @@ public class RtRequestHepler {
     /**
      * Topic 列表请求
      *
-     * @param isMice true: 我的 topic, false: 历史 topic
+     * @param isMine true: 我的 topic, false: 历史 topic
      */
-    public void getTopicData(String jsonString, boolean isMice,
+    public void getTopicData(String jsonString, boolean isMine,
                              int cstID, RtResultCallbackListener callbackListener) {
         RequestBody body = setmRequest(jsonString);
-        // Only the endpoint depends on isMice; the same body is sent either way.
-        Observable observable = isMice
+        // Only the endpoint depends on isMine; the same body is sent either way.
+        Observable observable = isMine
                 ? requestApi.getMineTopicData(body)
                 : requestApi.getHistoryTopicData(body);
         getRxAndroidConfig(observable, new ProgressSubscriber(callbackListener, cstID));
@@ -251,9 +251,9 @@ public class RtRequestHepler {
         Observable observable;
         // postType must not be null, since getType is called on it. Any type other than 4 or 5,
         // including 0 or negatives, falls through to the plain post list.
-        if (postType.getType() == 5) {
+        if (postType.getType() == PostType.TYPE_OTHER) {
             observable = requestApi.getOtherPostData(body);
-        } else if (postType.getType() == 4) {
+        } else if (postType.getType() == PostType.TYPE_MINE) {
             observable = requestApi.getMinePostData(body);
         } else {
             observable = requestApi.getPostData(body);
@@ -330,13 +330,13 @@ public class RtRequestHepler {
         getRxAndroidConfig(observable, new ProgressSubscriber(callbackListener, cstID));
     }
 
-    public void feedback(int appId, int uid, int hasPic, int type, String versionCode, String content,
+    public void feedback(int appId, int uid, int type, int plat, String versionCode, String content,
                          String contact, List<File> imageFiles,
                          int cstID, RtResultCallbackListener callbackListener) {
         LogUtils.log("feedback", "versionCode:" + versionCode);
         // Keys of this map become multipart part names. An empty map sends only the plain fields.
         Map<String, RequestBody> map = new HashMap<>();
-        // imageFiles must not be null, and an empty list leaves the map empty. hasPic is sent as
+        // imageFiles must not be null, and an empty list leaves the map empty. type is sent as
         // given and is not derived from this list.
         if (imageFiles.size() > 0) {
             for (int i = 0; i < imageFiles.size(); i++) {
@@ -353,7 +353,7 @@ public class RtRequestHepler {
 
         }
 
-        Observable observable = requestApi.feedback(appId, uid, hasPic, type, versionCode, contact, content, map);
+        Observable observable = requestApi.feedback(appId, uid, type, plat, versionCode, contact, content, map);
         getRxAndroidConfig(observable, new ProgressSubscriber(callbackListener, cstID));
     }
 
@@ -361,8 +361,8 @@ public class RtRequestHepler {
      * 上传图片：isCharge 为 true 时走 uploadFromCharge，否则走 getPokemonInfos
      */
     public synchronized void uploadPhoto(boolean isCharge,
-                                         int appId, int uid, String token, File pic, int mode, int sizeX,
-                                         int sizeY, int version, int colorNum, String tags, int landScape, String topicName, int cstID,
+                                         int appId, int uid, String token, File pic, int open, int sizeX,
+                                         int sizeY, int version, int colorNum, String tags, int categoryId, String language, int cstID,
                                          RtResultCallbackListener callbackListener) {
         LogUtils.log("setuploadDataHelper", "version=" + version + "==colorNum="
                 + colorNum + "=tags=" + tags);
@@ -371,10 +371,10 @@ public class RtRequestHepler {
                 RequestBody.create(MediaType.parse("multipart/form-data"), pic);
         // Both endpoints get the same arguments in the same order; only the endpoint differs.
         Observable observable = isCharge
-                ? requestApi.uploadFromCharge(appId, uid, token, mode, sizeX, sizeY, version, colorNum,
-                tags, landScape,topicName, image)
-                : requestApi.getPokemonInfos(appId, uid, token, mode, sizeX, sizeY, version,
-                colorNum, tags, landScape, topicName,image);
+                ? requestApi.uploadFromCharge(appId, uid, token, open, sizeX, sizeY, version, colorNum,
+                tags, categoryId,language, image)
+                : requestApi.getPokemonInfos(appId, uid, token, open, sizeX, sizeY, version,
+                colorNum, tags, categoryId, language,image);
         getRxAndroidConfig(observable, new ProgressSubscriber(callbackListener, cstID));
     }
 
