@@ -1176,20 +1176,20 @@ public class ReqParamsJSONUtils {
      * 奖励解锁模板
      *
      * @param context  the context
-     * @param pixelId  the pixel id
+     * @param toolsId  the tools id
      * @param time     the time
      * @param reqId    the req id
      * @param listener the listener
      */
-    public void unlockTemplateReward(Context context, int pixelId, int time, final int reqId, final RtResultCallbackListener listener) {
+    public void unlockTemplateReward(Context context, int toolsId, int time, final int reqId, final RtResultCallbackListener listener) {
         if (context == null) return;
         Bundle bundle = AppPreferences.getLoginBundle(context);
         int userId = bundle.getInt("uid");
         String token = bundle.getString("token");
 
         StringBuffer params = new StringBuffer();
-        // pixelId is signed and sent as pixelId.
-        params.append("appId=1113").append("&uid=" + userId).append("&token=" + token).append("&pixelId=" + pixelId).append("&time=" + time);
+        // toolsId is signed and sent under the name pixelId.
+        params.append("appId=1113").append("&uid=" + userId).append("&token=" + token).append("&pixelId=" + toolsId).append("&time=" + time);
         String signToken = RequestSignHelper.getInstance().sign(params.toString());
 
         JSONObject paramsJson = new JSONObject();
@@ -1197,7 +1197,7 @@ public class ReqParamsJSONUtils {
             paramsJson.put("appId", 1113);
             paramsJson.put("uid", userId);
             paramsJson.put("token", token);
-            paramsJson.put("pixelId", pixelId);
+            paramsJson.put("pixelId", toolsId);
             paramsJson.put("time", time);
             paramsJson.put("signToken", signToken);
         } catch (JSONException e) {
