@@ -113,7 +113,7 @@ public class TopicActivity extends BaseAppCompatActivity implements ListView<Top
     }
 
     @Override
-    public void onRefresh2() {
+    public void onItemTouchUp() {
     }
 
     @Override

@@ -186,7 +186,7 @@ public class TopicDetailsActivity extends BaseAppCompatActivity implements ListV
     }
 
     @Override
-    public void onRefresh2() {
+    public void onItemTouchUp() {
         // Passing false hides the preview, and the remaining arguments are ignored.
         applyPreview(0, 0, false, null, null, 0);
     }

@@ -246,7 +246,7 @@ public class TemplateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     /**
      * Template cell. A click reports the holder position. A long press reports the adapter
-     * position and the cell's window location. Every touch-up calls onRefresh2.
+     * position and the cell's window location. Every touch-up calls onItemTouchUp.
      */
     class TemplateHolder extends IViewHolder implements View.OnClickListener, View.OnLongClickListener, View.OnTouchListener {
         private WorkItemListener clickListener;
@@ -294,7 +294,7 @@ public class TemplateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public boolean onTouch(View v, MotionEvent event) {
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 if (clickListener != null) {
-                    clickListener.onRefresh2();
+                    clickListener.onItemTouchUp();
                 }
             }
             // Returning false lets click and long-click handling still see the touch.

@@ -178,10 +178,10 @@ public class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.TopicHolder>
 
         @Override
         public boolean onTouch(View v, MotionEvent event) {
-            // Every touch-up calls onRefresh2. Returning false keeps click handling working.
+            // Every touch-up calls onItemTouchUp. Returning false keeps click handling working.
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 if (clickListener != null) {
-                    clickListener.onRefresh2();
+                    clickListener.onItemTouchUp();
                 }
             }
             return false;

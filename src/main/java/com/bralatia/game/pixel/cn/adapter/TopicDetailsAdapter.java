@@ -124,7 +124,7 @@ public class TopicDetailsAdapter extends RecyclerView.Adapter<TopicDetailsAdapte
         @Override
         public boolean onTouch(View v, MotionEvent event) {
             if (event.getAction() == MotionEvent.ACTION_UP && listener != null) {
-                listener.onRefresh2();
+                listener.onItemTouchUp();
             }
             return false;
         }

@@ -272,7 +272,7 @@ public class TemplateItemFragment extends BaseFragment implements WorkItemListen
     }
 
     @Override
-    public void onRefresh2() {
+    public void onItemTouchUp() {
         openWorkActivity(0,0,false,null,null,0);
     }
 

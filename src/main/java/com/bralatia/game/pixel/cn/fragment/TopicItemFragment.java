@@ -145,7 +145,7 @@ public class TopicItemFragment extends BaseFragment implements ListView, WorkIte
     }
 
     @Override
-    public void onRefresh2() {
+    public void onItemTouchUp() {
     }
 
     @Override

@@ -243,7 +243,7 @@ public class UploadItemFragment extends BaseFragment implements ListView, WorkIt
     }
 
     @Override
-    public void onRefresh2() {
+    public void onItemTouchUp() {
         openWorkActivity(0, 0, false, null, null, 0);
     }
 

@@ -127,7 +127,7 @@ public class HomeActivityTest {
         // long press: the enlarged preview; finger up: closed
         Ui.cell(list, 1).performLongClick();
         assertEquals(View.VISIBLE, home.findViewById(R.id.rl_preview_color).getVisibility());
-        firstPage(home).onRefresh2();
+        firstPage(home).onItemTouchUp();
         assertEquals(View.GONE, home.findViewById(R.id.rl_preview_color).getVisibility());
 
         firstPage(home).onLoadMore();

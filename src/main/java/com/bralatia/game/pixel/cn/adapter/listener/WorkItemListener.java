@@ -13,7 +13,7 @@ public interface WorkItemListener {
 
     void onItemImageClick(View view, int position, ImageAttr attr);
 
-    void onRefresh2();
+    void onItemTouchUp();
 
     void onLoadMore();
 
