@@ -1,20 +1,11 @@
 package com.bralatia.game.pixel.cn.activity;
 
-import androidx.appcompat.widget.SwitchCompat;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ScrollView;
-import android.widget.Spinner;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.bralatia.game.pixel.cn.R;
-import com.bralatia.game.cn.views.ColorSeekBarView;
-import com.bralatia.game.pixel.cn.views.FontTextView;
-import com.bralatia.game.cn.views.MyCropImageView;
-import com.bralatia.game.cn.views.ShowImageView;
 
 /**
  * Binds UploadActivity's annotated fields and click handlers to views in its layout.
@@ -26,9 +17,9 @@ public class UploadActivity$$ViewBinder<T extends UploadActivity> implements But
    */
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    target.mCropImageView = (MyCropImageView) finder.castView((View) finder.findRequiredView(source, R.id.cropImageView, "field 'mCropImageView'"), R.id.cropImageView, "field 'mCropImageView'");
-    view = (View) finder.findRequiredView(source, R.id.iv_upload_back, "field 'mIvBack' and method 'onClick'");
-    target.mIvBack = (ImageView) finder.castView(view, R.id.iv_upload_back, "field 'mIvBack'");
+    target.mCropImageView = finder.castView(finder.findRequiredView(source, R.id.cropImageView, "field 'mCropImageView'"), R.id.cropImageView, "field 'mCropImageView'");
+    view = finder.findRequiredView(source, R.id.iv_upload_back, "field 'mIvBack' and method 'onClick'");
+    target.mIvBack = finder.castView(view, R.id.iv_upload_back, "field 'mIvBack'");
     // The debouncing listener ignores a repeat click that arrives before the previous one has been
     // handled, which helps the save button's two-step flow.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -36,27 +27,27 @@ public class UploadActivity$$ViewBinder<T extends UploadActivity> implements But
         target.onClick(clicked);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.iv_upload_save, "field 'mIvSave' and method 'onClick'");
-    target.mIvSave = (ImageView) finder.castView(view, R.id.iv_upload_save, "field 'mIvSave'");
+    view = finder.findRequiredView(source, R.id.iv_upload_save, "field 'mIvSave' and method 'onClick'");
+    target.mIvSave = finder.castView(view, R.id.iv_upload_save, "field 'mIvSave'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    target.mTvPreviewTitle = (FontTextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_preview, "field 'mTvPreviewTitle'"), R.id.tv_preview, "field 'mTvPreviewTitle'");
-    target.mContnetLayout = (ScrollView) finder.castView((View) finder.findRequiredView(source, R.id.rl_upload_content, "field 'mContnetLayout'"), R.id.rl_upload_content, "field 'mContnetLayout'");
-    target.mIvPreview = (ShowImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_upload_preview, "field 'mIvPreview'"), R.id.iv_upload_preview, "field 'mIvPreview'");
-    target.mPixelSeekBar = (ColorSeekBarView) finder.castView((View) finder.findRequiredView(source, R.id.sb_pixel_select, "field 'mPixelSeekBar'"), R.id.sb_pixel_select, "field 'mPixelSeekBar'");
-    target.mTvUploadPixelNumber = (FontTextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_upload_pixel_number, "field 'mTvUploadPixelNumber'"), R.id.tv_upload_pixel_number, "field 'mTvUploadPixelNumber'");
-    target.mTvExPlainShow = (FontTextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_upload_show, "field 'mTvExPlainShow'"), R.id.tv_upload_show, "field 'mTvExPlainShow'");
-    target.mPublicSwitch = (SwitchCompat) finder.castView((View) finder.findRequiredView(source, R.id.sc_close_backgroup, "field 'mPublicSwitch'"), R.id.sc_close_backgroup, "field 'mPublicSwitch'");
-    target.mColorSeekBar = (ColorSeekBarView) finder.castView((View) finder.findRequiredView(source, R.id.sb_color_select, "field 'mColorSeekBar'"), R.id.sb_color_select, "field 'mColorSeekBar'");
-    target.mTvColorNumber = (FontTextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_upload_color_number, "field 'mTvColorNumber'"), R.id.tv_upload_color_number, "field 'mTvColorNumber'");
-    target.mLineUploadTags = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.line_upload_tags, "field 'mLineUploadTags'"), R.id.line_upload_tags, "field 'mLineUploadTags'");
-    target.spCategory = (Spinner) finder.castView((View) finder.findRequiredView(source, R.id.sp_category, "field 'spCategory'"), R.id.sp_category, "field 'spCategory'");
+    target.mTvPreviewTitle = finder.castView(finder.findRequiredView(source, R.id.tv_preview, "field 'mTvPreviewTitle'"), R.id.tv_preview, "field 'mTvPreviewTitle'");
+    target.mContnetLayout = finder.castView(finder.findRequiredView(source, R.id.rl_upload_content, "field 'mContnetLayout'"), R.id.rl_upload_content, "field 'mContnetLayout'");
+    target.mIvPreview = finder.castView(finder.findRequiredView(source, R.id.iv_upload_preview, "field 'mIvPreview'"), R.id.iv_upload_preview, "field 'mIvPreview'");
+    target.mPixelSeekBar = finder.castView(finder.findRequiredView(source, R.id.sb_pixel_select, "field 'mPixelSeekBar'"), R.id.sb_pixel_select, "field 'mPixelSeekBar'");
+    target.mTvUploadPixelNumber = finder.castView(finder.findRequiredView(source, R.id.tv_upload_pixel_number, "field 'mTvUploadPixelNumber'"), R.id.tv_upload_pixel_number, "field 'mTvUploadPixelNumber'");
+    target.mTvExPlainShow = finder.castView(finder.findRequiredView(source, R.id.tv_upload_show, "field 'mTvExPlainShow'"), R.id.tv_upload_show, "field 'mTvExPlainShow'");
+    target.mPublicSwitch = finder.castView(finder.findRequiredView(source, R.id.sc_close_backgroup, "field 'mPublicSwitch'"), R.id.sc_close_backgroup, "field 'mPublicSwitch'");
+    target.mColorSeekBar = finder.castView(finder.findRequiredView(source, R.id.sb_color_select, "field 'mColorSeekBar'"), R.id.sb_color_select, "field 'mColorSeekBar'");
+    target.mTvColorNumber = finder.castView(finder.findRequiredView(source, R.id.tv_upload_color_number, "field 'mTvColorNumber'"), R.id.tv_upload_color_number, "field 'mTvColorNumber'");
+    target.mLineUploadTags = finder.castView(finder.findRequiredView(source, R.id.line_upload_tags, "field 'mLineUploadTags'"), R.id.line_upload_tags, "field 'mLineUploadTags'");
+    target.spCategory = finder.castView(finder.findRequiredView(source, R.id.sp_category, "field 'spCategory'"), R.id.sp_category, "field 'spCategory'");
     // The explain view has no field and is only looked up to attach the shared onClick handler,
     // which tells the views apart by id.
-    view = (View) finder.findRequiredView(source, R.id.iv_upload_explain, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.iv_upload_explain, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clicked) {
         target.onClick(clicked);
