@@ -70,7 +70,6 @@ public class UploadActivity extends SimpleBaseActivity
      * Passed as the last numeric argument of uploadPhoto, and onCompleted only handles responses
      * whose requestCode equals this value (20000).
      */
-    private static final int UPLOAD_TIMEOUT_MS = 20000;
     private static final int UPLOAD_REQUEST_CODE = 20000;
 
     @Bind(R.id.iv_upload_back)
@@ -235,11 +234,11 @@ public class UploadActivity extends SimpleBaseActivity
         colorCount = 24;
         mColorSeekBar.setListener(this, false);
 
-        final List<String> list1 = loadCategories();
+        final List<String> categoryNames = loadCategories();
         // With no categories the spinner is hidden and categoryId is sent as 0.
-        if (list1.size() >0) {
+        if (categoryNames.size() >0) {
             //第3步，为下拉列表定义一个适配器
-            ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.item_choose_category,list1);
+            ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.item_choose_category,categoryNames);
             //第4步，为下拉列表设置适配器
             spCategory.setAdapter(adapter);
             //第5步，为下拉列表设置各种事件的响应，这个事响应菜单被选中
@@ -360,7 +359,7 @@ public class UploadActivity extends SimpleBaseActivity
             // pixelSize goes in as both width and height, because the grid is always square.
             ReqParamsJSONUtils.getmReqParamsInstance().uploadPhoto(isCharge, loginBundle.getInt("uid"),
                     loginBundle.getString("token"), file, publicFlag, pixelSize, pixelSize,
-                    appId, colorCount, "",categoryId, UPLOAD_TIMEOUT_MS, this);
+                    appId, colorCount, "",categoryId, UPLOAD_REQUEST_CODE, this);
         } else {
             uploading =false;
             dismissLoading();
@@ -392,7 +391,7 @@ public class UploadActivity extends SimpleBaseActivity
     @Override
     public void onCompleted(Object body, int requestCode) {
         dismissLoading();
-        if (requestCode == UPLOAD_TIMEOUT_MS) {
+        if (requestCode == UPLOAD_REQUEST_CODE) {
             BasePixelDotData result = (BasePixelDotData) body;
             // Stat 10000 is treated as success and 10006 sends the user to log in. Any other stat
             // only re-enables submitting.
@@ -401,8 +400,7 @@ public class UploadActivity extends SimpleBaseActivity
                     DiamondManager.updateBuyCount(result.getBuyCount(), true);
                 }
                 Intent intent = new Intent();
-                DbWorkPixelModel m = new DbWorkPixelModel();
-                intent.putExtra(EXTRA_UPLOAD_WORK, m);
+                intent.putExtra(EXTRA_UPLOAD_WORK, new DbWorkPixelModel());
                 setResult(RESULT_OK, intent);
 
                 deleteTempFile();
@@ -451,11 +449,11 @@ public class UploadActivity extends SimpleBaseActivity
     }
 
     @Override
-    public void onWorkSaved(DbWorkPixelModel m, Bitmap cropBitmap) {
+    public void onWorkSaved(DbWorkPixelModel model, Bitmap bitmap) {
     }
 
     @Override
-    public void onImageReady(Bitmap theBitmap) {
+    public void onImageReady(Bitmap bitmap) {
     }
 
 
@@ -470,8 +468,7 @@ public class UploadActivity extends SimpleBaseActivity
         if (isPixel) {
             // During a drag only the label changes. pixelSize and the preview follow in
             // onTouchReleased, so a drag costs one rescale.
-            int pixelValue = progress;
-            mTvUploadPixelNumber.setText(pixelValue + "X" + pixelValue);
+            mTvUploadPixelNumber.setText(progress + "X" + progress);
         } else {
             mTvColorNumber.setText(progress + "");
             colorCount = progress;
@@ -497,7 +494,7 @@ public class UploadActivity extends SimpleBaseActivity
     public void onItemSelected(AdapterView<?> parent, View view, int position,
                                long id) {
         // Relies on the spinner list having been built from this same list in the same order.
-        CategoryBean category = (CategoryBean) DiamondManager.getCategories().get(position);
+        CategoryBean category = DiamondManager.getCategories().get(position);
         categoryId = category.getId();
     }
 
@@ -520,8 +517,7 @@ public class UploadActivity extends SimpleBaseActivity
         @Override
         public void handleMessage(Message msg) {
             UploadActivity activity = activityRef.get();
-            int what = msg.what;
-            if (what == 1000) {
+            if (msg.what == 1000) {
                 activity.mTvExPlainShow.setVisibility(View.INVISIBLE);
             }
         }
