@@ -532,8 +532,7 @@ public class MainActivity extends BaseAppCompatActivity implements NavigationVie
                         SharePermissionHelper.showUploadSuccessDialog(this);
                         // Switches to the my work tab and adds the uploaded work there.
                         mViewPager.setCurrentItem(2);
-                        int pos = 2;
-                        MyWorkFragment fragment = (MyWorkFragment) getFragment(pos);
+                        MyWorkFragment fragment = (MyWorkFragment) getFragment(2);
                         fragment.onWorkChanged((DbWorkPixelModel) data.getSerializableExtra("uploadWork"));
                     }
                 } else if (pagerAdapter != null &&
@@ -773,14 +772,14 @@ public class MainActivity extends BaseAppCompatActivity implements NavigationVie
         }
     }
 
-    private void setFragmentsPreviewMode(boolean flag) {
-        PixelsFragment fragment0 = (PixelsFragment) getFragment(0);
-        UsersFragment fragment1 = (UsersFragment) getFragment(1);
-        MyWorkFragment fragment2 = (MyWorkFragment) getFragment(2);
+    private void setFragmentsPreviewMode(boolean scrollEnabled) {
+        PixelsFragment pixelsFragment = (PixelsFragment) getFragment(0);
+        UsersFragment usersFragment = (UsersFragment) getFragment(1);
+        MyWorkFragment myWorkFragment = (MyWorkFragment) getFragment(2);
 
-        fragment0.setScrollEnabled(flag);
-        fragment1.setScrollEnabled(flag);
-        fragment2.setScrollEnabled(flag);
+        pixelsFragment.setScrollEnabled(scrollEnabled);
+        usersFragment.setScrollEnabled(scrollEnabled);
+        myWorkFragment.setScrollEnabled(scrollEnabled);
     }
 
     /**
@@ -814,8 +813,8 @@ public class MainActivity extends BaseAppCompatActivity implements NavigationVie
         anim.start();
     }
 
-    private void fadeBackground(float v1, float v2) {
-        ValueAnimator anim = ValueAnimator.ofFloat(v1, v2);
+    private void fadeBackground(float from, float to) {
+        ValueAnimator anim = ValueAnimator.ofFloat(from, to);
         anim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             public void onAnimationUpdate(ValueAnimator animation) {
                 float factor = (Float) animation.getAnimatedValue();
@@ -843,16 +842,16 @@ public class MainActivity extends BaseAppCompatActivity implements NavigationVie
 
     }
 
-    public void deleteWork(int pixelId, int userId, boolean mine) {
+    public void deleteWork(int pixelId, int userId, boolean delete) {
         if (pagerAdapter != null) {
             PixelsFragment pixelsFragment = (PixelsFragment) getFragment(0);
             UsersFragment usersFragment = (UsersFragment) getFragment(1);
             MyWorkFragment myWorkFragment = (MyWorkFragment) getFragment(2);
 
             // Local removal happens first, whether or not the server call below is made.
-            myWorkFragment.deleteSelectedWork(mine);
+            myWorkFragment.deleteSelectedWork(delete);
 
-            if (mine) {
+            if (delete) {
                 Bundle info = AppPreferences.getLoginBundle(this);
                 int uid = info.getInt("uid", 0);
                 String token = info.getString("token");
@@ -876,21 +875,21 @@ public class MainActivity extends BaseAppCompatActivity implements NavigationVie
         }
     }
 
-    public void showWorkDialog(int tag, int pixelId, ImageAttr attr) {
+    public void showWorkDialog(int pixelId, int uid, ImageAttr attr) {
         WorkDetailDialog dialog = new WorkDetailDialog(this, R.style.CustomDialog);
-        dialog.setData(attr, tag, pixelId);
+        dialog.setData(attr, pixelId, uid);
         dialog.setWorkCallback(this);
         dialog.show();
     }
 
     @Override
-    public void onWorkStateChanged(int pixelId, int userId, boolean mine) {
-        deleteWork(pixelId, userId, mine);
+    public void onWorkStateChanged(int pixelId, int userId, boolean delete) {
+        deleteWork(pixelId, userId, delete);
     }
 
     @Override
-    public void onWorkActionRequested(int pixelId, int userId, boolean mine) {
-        DialogUtils.showWorkActionDialog(this, pixelId, userId, mine, this);
+    public void onWorkActionRequested(int pixelId, int userId, boolean delete) {
+        DialogUtils.showWorkActionDialog(this, pixelId, userId, delete, this);
     }
 
     @Override
