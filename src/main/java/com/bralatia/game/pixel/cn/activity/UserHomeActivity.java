@@ -110,7 +110,7 @@ public class UserHomeActivity extends BaseAppCompatActivity
 
   private void initViewPager() {
     fragmentAdapter = new UserHomeFragmentAdapter(this,
-        new PostType(5,
+        new PostType(PostType.TYPE_OTHER,
             userId),
         getSupportFragmentManager());
     mVpFragment.setAdapter(fragmentAdapter);
