@@ -238,10 +238,9 @@ public class TopicDetailsActivity extends BaseAppCompatActivity implements ListV
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(StringHolder holder) {
-        String string = holder.getText();
         // The holder's text must be a decimal item position. Anything else makes Integer.parseInt
         // throw NumberFormatException.
-        adapter.refreshItem(Integer.parseInt(string));
+        adapter.refreshItem(Integer.parseInt(holder.getText()));
     }
 
     @Override
