@@ -208,7 +208,7 @@ public class HomeActivity extends BaseAppCompatActivity implements BottomBar.OnT
 
     @Override
     protected void setScrollable(boolean scrollable) {
-        templateFragment.setPagingEnabled(scrollable);
+        templateFragment.setScrollEnabled(scrollable);
         mineFragment.setAdapterPageEnabled(scrollable);
     }
 

@@ -6,7 +6,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import android.view.ViewGroup;
 
-import com.bralatia.game.pixel.cn.bean.CategoryBean;
 import com.bralatia.game.pixel.cn.bean.UploadBean;
 import com.bralatia.game.pixel.cn.fragment.BaseFragment;
 import com.bralatia.game.pixel.cn.fragment.TemplateItemFragment;
@@ -39,9 +38,9 @@ public class TemplateFragmentAdapter extends FragmentStatePagerAdapter {
     /**
      * The flag is passed straight to setScrollEnabled on the page on screen.
      */
-    public void setCurrentRefreshing(boolean refreshing) {
+    public void setCurrentScrollEnabled(boolean enabled) {
         if (currentFragment != null) {
-            currentFragment.setScrollEnabled(refreshing);
+            currentFragment.setScrollEnabled(enabled);
         }
     }
 
@@ -53,20 +52,20 @@ public class TemplateFragmentAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        int category = ((CategoryBean) uploadBean.getCategoryList().get(position)).getId();
+        int categoryId = uploadBean.getCategoryList().get(position).getId();
         Bundle args = new Bundle();
         Fragment fragment;
 
         if (isTemplateMode) {
             fragment = new TemplateItemFragment();
-            args.putInt("extra_category_id", category);
+            args.putInt("extra_category_id", categoryId);
         } else {
             fragment = new UploadItemFragment();
-            args.putInt("extra_category_or_user_id", category);
+            args.putInt("extra_category_or_user_id", categoryId);
         }
 
         // Only the category-0 page receives the whole bean as an argument.
-        if (category == 0) {
+        if (categoryId == 0) {
             args.putSerializable("extra_data_bean", uploadBean);
         }
 
@@ -87,7 +86,7 @@ public class TemplateFragmentAdapter extends FragmentStatePagerAdapter {
         }
     }
 
-    public void refreshFirstItemFragment() {
+    public void finishFirstFragmentRefreshing() {
         ((TemplateItemFragment) fragmentManager.getFragments().get(0)).finishRefreshing();
     }
 
@@ -114,10 +113,10 @@ public class TemplateFragmentAdapter extends FragmentStatePagerAdapter {
         }
     }
 
-    public void notifyFilterChanged(String select) {
+    public void updateItemImage(String url) {
         List<TemplateItemFragment> list = (List) fragmentManager.getFragments();
         for (TemplateItemFragment fragment : list) {
-            fragment.updateItemImage(select);
+            fragment.updateItemImage(url);
         }
     }
 

@@ -172,9 +172,9 @@ public class TemplateFragment extends SupportFragment implements ListView, Banne
         adapter.refreshCurrentFragment();
     }
 
-    public void filterByKeyword(String keyword) {
+    public void updateItemImage(String url) {
         if (adapter != null) {
-            adapter.notifyFilterChanged(keyword);
+            adapter.updateItemImage(url);
         }
     }
 
@@ -185,7 +185,7 @@ public class TemplateFragment extends SupportFragment implements ListView, Banne
             // Once categories are in place, an error only refreshes the first page, and the
             // fallback below is not added again.
             if (categoryAdded) {
-                adapter.refreshFirstItemFragment();
+                adapter.finishFirstFragmentRefreshing();
             } else {
                 // Fall back to a single "new" category and a placeholder banner
                 ((HomeActivity) getActivity()).dismissLoadingDialog();
@@ -314,8 +314,8 @@ public class TemplateFragment extends SupportFragment implements ListView, Banne
                 List<TopicDetailsBean> banners = bean.getTopList();
                 bannerAdapter.setData(banners);
                 List<String> titles = new ArrayList<>();
-                for (CategoryBean bean2 : bean.getCategoryList()) {
-                    titles.add(bean2.getTitle());
+                for (CategoryBean category : bean.getCategoryList()) {
+                    titles.add(category.getTitle());
                 }
                 titleAdapter.setTitles(titles);
                 adapter.setUploadBean(bean);
@@ -347,15 +347,15 @@ public class TemplateFragment extends SupportFragment implements ListView, Banne
     /**
      * Does nothing before the adapter is created.
      */
-    public void setPagingEnabled(boolean enabled) {
-        if (adapter != null) adapter.setCurrentRefreshing(enabled);
+    public void setScrollEnabled(boolean enabled) {
+        if (adapter != null) adapter.setCurrentScrollEnabled(enabled);
     }
 
     /**
      * Does nothing before the adapter is created.
      */
-    public void onItemChanged(int position, int type, String title) {
-        if (adapter != null) adapter.updateDownloadUrl(position, type, title);
+    public void updateItem(int pixelId, int workType, String url) {
+        if (adapter != null) adapter.updateDownloadUrl(pixelId, workType, url);
     }
 
     @Override

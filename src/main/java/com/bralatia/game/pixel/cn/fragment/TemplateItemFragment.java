@@ -513,9 +513,9 @@ public class TemplateItemFragment extends BaseFragment implements WorkItemListen
         openWorkActivity(pixelModel.getPixelsId(), pixelModel.getWorkType(), true, pixelModel.getPicMiniUrl(), attr, pixelModel.getWidth());
     }
 
-    public void updateItem(int position, int type, String path) {
+    public void updateItem(int pixelId, int workType, String path) {
         if (adapter != null) {
-            adapter.updateDownloadUrl(position, type, path);
+            adapter.updateDownloadUrl(pixelId, workType, path);
         }
     }
 
