@@ -175,7 +175,7 @@ public class HomeActivity extends BaseAppCompatActivity implements BottomBar.OnT
             chargeUpload = true;
             SharePermissionHelper.showUploadSuccessDialog(this);
             binding.bottomBar.setCurrentItem(1);
-            mineFragment.showPostTab();
+            mineFragment.showUploadTab();
         }
     }
 
@@ -209,7 +209,7 @@ public class HomeActivity extends BaseAppCompatActivity implements BottomBar.OnT
     @Override
     protected void setScrollable(boolean scrollable) {
         templateFragment.setScrollEnabled(scrollable);
-        mineFragment.setAdapterPageEnabled(scrollable);
+        mineFragment.setScrollEnabled(scrollable);
     }
 
     @Override

@@ -181,22 +181,22 @@ public class MineFragment extends SupportFragment implements RtResultCallbackLis
         pagerAdapter = new MineFragmentAdapter(getContext(), mVpFragment,getChildFragmentManager());
         mAppBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // The offset is 0 when the bar is fully expanded and grows negative as it
                 // collapses. The denominator is negative while the title is shorter than the
                 // header, so alpha rises from 0. For example, with a 208 header and a 56 title,
                 // -76 / -152 gives 0.5.
-                vTitle.setAlpha((float) i / (vTitle.getHeight() - clHeader.getHeight()));
+                vTitle.setAlpha((float) verticalOffset / (vTitle.getHeight() - clHeader.getHeight()));
 
                 // Pages may refresh only while the header is fully expanded.
-                if(i == 0) {
+                if(verticalOffset == 0) {
                     pagerAdapter.setRefreshEnabled(true);
                 } else {
                     pagerAdapter.setRefreshEnabled(false);
                     // The threshold scales with header height: 208 px gives -56, and 300 px gives
                     // -16800/208 = -80 after truncation toward zero. The title stays GONE until
                     // the bar has collapsed past it.
-                    if (i >= -clHeader.getHeight()*56 / 208) {
+                    if (verticalOffset >= -clHeader.getHeight()*56 / 208) {
                         vTitle.setVisibility(View.GONE);
                     } else {
                         vTitle.setVisibility(View.VISIBLE);
@@ -236,7 +236,7 @@ public class MineFragment extends SupportFragment implements RtResultCallbackLis
     public void onTabsResumed(){
         pagerAdapter.resumePages();
     }
-    public void showPostTab() {
+    public void showUploadTab() {
         mVpFragment.setCurrentItem(2);
         pagerAdapter.refreshCurrentPage();
     }
@@ -388,16 +388,16 @@ public class MineFragment extends SupportFragment implements RtResultCallbackLis
         }
     }
 
-    public void updateAdapterItem(int position,int key,int value,String uri) {
-        pagerAdapter.updateItem(position,key,value,uri);
+    public void updateAdapterItem(int position,int pixelId,int workType,String url) {
+        pagerAdapter.updateItem(position,pixelId,workType,url);
     }
-    public void updateAdapterTitle(boolean all,String title){
-        pagerAdapter.updateTitle(all,title);
+    public void updateAdapterItemImage(boolean all,String url){
+        pagerAdapter.updateTitle(all,url);
     }
-    public void setAdapterPageEnabled(boolean enable){
-        pagerAdapter.setPageEnabled(enable);
+    public void setScrollEnabled(boolean enabled){
+        pagerAdapter.setPageEnabled(enabled);
     }
-    public void setAdapterItemFlag(int position,boolean need){
-        pagerAdapter.setItemFlag(position,need);
+    public void setAdapterItemFlag(int position,boolean needRefresh){
+        pagerAdapter.setItemFlag(position,needRefresh);
     }
 }
