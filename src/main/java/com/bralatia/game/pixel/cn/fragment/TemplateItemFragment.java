@@ -120,8 +120,7 @@ public class TemplateItemFragment extends BaseFragment implements WorkItemListen
             nativeAdManager.setListener(new NativeAdCallback() {
                 @Override
                 public void onAdLoaded(NativeExpressADView nativeExpressADView) {
-                    DbWorkPixelModel model = new DbWorkPixelModel(1, nativeExpressADView);
-                    adapter.insertItem(model, 6);
+                    adapter.insertItem(new DbWorkPixelModel(1, nativeExpressADView), 6);
                 }
 
                 @Override
@@ -292,7 +291,7 @@ public class TemplateItemFragment extends BaseFragment implements WorkItemListen
     }
 
     @Override
-    public void onWorkSelected(DbWorkPixelModel homeBean) {
+    public void onWorkSelected(DbWorkPixelModel model) {
     }
 
     @Override
