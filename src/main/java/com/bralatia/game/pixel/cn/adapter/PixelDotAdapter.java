@@ -382,15 +382,14 @@ public class PixelDotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         pixelViewHolder.viewCountText.setVisibility(View.GONE);
                     } else {
                         pixelViewHolder.viewCountText.setVisibility(View.VISIBLE);
-                        int view = model.getView();
+                        int viewCount = model.getView();
                         String viewStr = null;
                         // Counts above 1000 are shown in thousands with one decimal, rounded half
                         // up. For example, 1250 shows as 1.3K, while exactly 1000 stays "1000".
-                        if (view > 1000) {
-                            BigDecimal b = BigDecimal.valueOf(view / 1000.0);
-                            viewStr = b.setScale(1, BigDecimal.ROUND_HALF_UP) + "K";
+                        if (viewCount > 1000) {
+                            viewStr = BigDecimal.valueOf(viewCount / 1000.0).setScale(1, BigDecimal.ROUND_HALF_UP) + "K";
                         } else {
-                            viewStr = String.valueOf(view);
+                            viewStr = String.valueOf(viewCount);
 
                         }
                         // The user name, when present, follows the count after one space.

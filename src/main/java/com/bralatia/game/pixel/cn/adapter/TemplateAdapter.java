@@ -96,8 +96,7 @@ public class TemplateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (DbManager.getInstance().isWorkFinished(t.getPixelsId(), t.getWorkType())) {
                 // Removing at i shifts the rest left, so i-- re-checks the same index and count--
                 // keeps the bound equal to the list size.
-                DbWorkPixelModel model = this.models.remove(i);
-                completedModels.add(model);
+                completedModels.add(this.models.remove(i));
                 count--;
                 i--;
             }
@@ -150,14 +149,12 @@ public class TemplateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 String url = LocalFileCache.getInstance().getTemplateFilePath(template.getPixelsId(), template.getWorkType());
                 templateHolder.photoView.setTag(url);
                 Bitmap bitmap = BitmapFactory.decodeFile(url);
-                Bitmap gs = ColorBimtapUtils.toGrayBitmap(bitmap, false);
-                templateHolder.photoView.setImageViewBitmap(gs);
+                templateHolder.photoView.setImageViewBitmap(ColorBimtapUtils.toGrayBitmap(bitmap, false));
                 // The decoded bitmap is recycled only after the grey copy has been made and shown.
                 BitmapRecycler.recycle(bitmap);
             } else if (template.getPixelsId() < 0) {
                 Bitmap bitmap = BitmapLoader.loadBitmap(MyApplication.getAppContext(), template.getPicMiniUrl());
-                Bitmap gs = ColorBimtapUtils.toGrayBitmap(bitmap, false);
-                templateHolder.photoView.setImageViewBitmap(gs);
+                templateHolder.photoView.setImageViewBitmap(ColorBimtapUtils.toGrayBitmap(bitmap, false));
                 // Negative ids take their width from the loaded bitmap, and difficulty is
                 // recomputed on every bind.
                 template.setWidth(bitmap.getWidth());
@@ -216,8 +213,7 @@ public class TemplateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (adData instanceof NativeExpressADView) {
                 NativeExpressADView expressADView = (NativeExpressADView) adData;
                 if (expressADView != null) {
-                    NativeAdHolder adHolder = (NativeAdHolder) holder;
-                    adHolder.setAdView(expressADView);
+                    ((NativeAdHolder) holder).setAdView(expressADView);
                 }
             }
         }
@@ -325,8 +321,7 @@ public class TemplateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         for (int c = 0; c < count; c++) {
             DbWorkPixelModel t = models.get(c);
             if (DbManager.getInstance().isWorkFinished(t.getPixelsId(), t.getWorkType())) {
-                DbWorkPixelModel model = models.remove(c);
-                completedModels.add(model);
+                completedModels.add(models.remove(c));
                 count--;
                 c--;
             }
@@ -374,8 +369,7 @@ public class TemplateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         public void clearAdView() {
-            int count = adContainer.getChildCount();
-            if (count > 0) {
+            if (adContainer.getChildCount() > 0) {
                 adContainer.removeAllViews();
             }
         }

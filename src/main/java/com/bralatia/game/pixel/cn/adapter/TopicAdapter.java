@@ -92,7 +92,7 @@ public class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.TopicHolder>
      * Animates a single removal. The position must be in range.
      */
     public void removeTopic(int position) {
-        TopicDetailsBean removed = topics.remove(position);
+        topics.remove(position);
         notifyItemRemoved(position);
     }
 
