@@ -82,8 +82,7 @@ public abstract class BaseAdAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public void removeAndReleaseCurrentAd() {
         // The item at position must carry non-null native ad data, otherwise the cast or release
         // throws.
-        ADSuyiNativeAdInfo nativeAdInfo = (ADSuyiNativeAdInfo) items.remove(position).getAdData();
-        nativeAdInfo.release();
+        ((ADSuyiNativeAdInfo) items.remove(position).getAdData()).release();
         notifyDataSetChanged();
     }
 
@@ -121,8 +120,7 @@ public abstract class BaseAdAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         } else if (nativeAdInfo.isNativeExpress()) {
             return TYPE_NATIVE_EXPRESS;
         } else {
-            ADSuyiNativeFeedAdInfo feedAdInfo = (ADSuyiNativeFeedAdInfo) nativeAdInfo;
-            return feedAdInfo.hasMediaView() ? TYPE_NATIVE_AD_MEDIA : TYPE_NATIVE_AD;
+            return ((ADSuyiNativeFeedAdInfo) nativeAdInfo).hasMediaView() ? TYPE_NATIVE_AD_MEDIA : TYPE_NATIVE_AD;
         }
     }
     @Override
