@@ -258,9 +258,9 @@ public class EditPresentImpl implements EditPresent, OnPixelDataListener {
         // Seven circles fit across the screen. On a 1080 px wide screen each is 1080 / 7 = 154 px,
         // after integer division.
         int colorWidth = DisplayUtils.getScreenWidth(context) / 7;
-        float dimension1 = context.getResources().getDimension(R.dimen.color_order_hight);
+        float colorHeight = context.getResources().getDimension(R.dimen.color_order_hight);
         // A single LayoutParams instance is shared by every color view.
-        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(colorWidth, ((int) dimension1));
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(colorWidth, ((int) colorHeight));
         List<ColorsOrderCates> colorsOrders = pixelModel.getColorsOrder();
         for (int i = 0; i < colorsOrders.size(); i++) {
             ColorItemView colorView = new ColorItemView(context);

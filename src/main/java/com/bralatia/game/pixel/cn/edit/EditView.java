@@ -15,6 +15,6 @@ public interface EditView {
     /**
      * The shown presenter always passes true.
      */
-    void setBottomState(boolean b, int pixelsId, int workType);
+    void setBottomState(boolean isLoad, int pixelsId, int workType);
     void onWorkLoaded(int workId, int workType, Bitmap bitmap);
 }
