@@ -551,7 +551,7 @@ public class MainActivity extends BaseAppCompatActivity implements NavigationVie
                         pixelsFragment.updateItemName(path);
                         myWorkFragment.onWorkSaved(pixelId,workType, path);
                     } else if (requestCode == 10002) {
-                        myWorkFragment.updateWorkName(path);
+                        myWorkFragment.updateItemName(path);
                         if (workType == 2) {
                             usersFragment.updateItem(pixelId, path);
                         } else {

@@ -213,12 +213,12 @@ public class MyWorkFragment extends BaseFragment implements PixelListCallback, I
     /**
      * 更新当前作品
      *
-     * @param newWorkName
+     * @param path
      */
-    public void updateWorkName(String newWorkName) {
+    public void updateItemName(String path) {
         if (adapter != null) {
             // currentPosition comes from the last onItemClick or onMoreClick.
-            adapter.setItemDownloadUrl(currentPosition, newWorkName);
+            adapter.setItemDownloadUrl(currentPosition, path);
         }
     }
 
@@ -237,7 +237,7 @@ public class MyWorkFragment extends BaseFragment implements PixelListCallback, I
         if (adapter != null) {
             DbWorkPixelModel model = adapter.getItem(position);
             if (getActivity() instanceof MainActivity) {
-                // Remembered so that a later deleteSelectedWork or updateWorkName from the dialog
+                // Remembered so that a later deleteSelectedWork or updateItemName from the dialog
                 // acts on this row.
                 currentPosition = position;
                 ((MainActivity) getActivity()).showWorkDialog(model.getPixelsId(), model.getUid(), imageAttr);

@@ -217,9 +217,9 @@ public class PixelsFragment extends BaseFragment implements PixelListCallback, I
 
     }
 
-    public void updateItemName(String title) {
+    public void updateItemName(String path) {
         if (adapter != null) {
-            adapter.setItemDownloadUrl(currentPosition, title);
+            adapter.setItemDownloadUrl(currentPosition, path);
         }
     }
 
