@@ -122,10 +122,10 @@ public class PixelsPresenterImpl implements PixelsPresenter, RtResultCallbackLis
             this.minId = 0;
         }
         Bundle bundle = AppPreferences.getLoginBundle(context);
-        int rankI = TextUtils.isEmpty(rank) ? 0 : parseRank(rank);
+        int rankLevel = TextUtils.isEmpty(rank) ? 0 : parseRank(rank);
         // "#" characters are removed, so "#cat" becomes "cat".
         String key = !TextUtils.isEmpty(keyword) ? keyword.replace("#", "") : "";
-        ReqParamsJSONUtils.getmReqParamsInstance().setSearchJson(bundle.getInt("uid"), bundle.getString("token"), minId, 1, key, rankI, this.requestId, this);
+        ReqParamsJSONUtils.getmReqParamsInstance().setSearchJson(bundle.getInt("uid"), bundle.getString("token"), minId, 1, key, rankLevel, this.requestId, this);
 
     }
 
@@ -151,9 +151,9 @@ public class PixelsPresenterImpl implements PixelsPresenter, RtResultCallbackLis
             // Until the flag is set, the ids of all type-1 works are sent once to fetch fresh mini
             // URLs.
             if (!isPicUpdate) {
-                for (DbWorkPixelModel lists : works) {
-                    if (lists.getWorkType() == 1) {
-                        picTextIds.put(lists.getPixelsId());
+                for (DbWorkPixelModel work : works) {
+                    if (work.getWorkType() == 1) {
+                        picTextIds.put(work.getPixelsId());
                     }
                 }
             }
@@ -180,11 +180,11 @@ public class PixelsPresenterImpl implements PixelsPresenter, RtResultCallbackLis
                 // marked work type 2.
                 if (type == 4) {
                     List<DbWorkPixelModel> list = dotData.getList();
-                    for (DbWorkPixelModel pixelsorderlist : list) {
-                        if (pixelsorderlist.getPixelsId() == 0) {
-                            pixelsorderlist.setPixelsId(pixelsorderlist.getUploadId());
+                    for (DbWorkPixelModel work : list) {
+                        if (work.getPixelsId() == 0) {
+                            work.setPixelsId(work.getUploadId());
                         }
-                        pixelsorderlist.setWorkType(2);
+                        work.setWorkType(2);
                     }
                 }
                 view.showWorks(isRefresh, dotData.getList());
@@ -229,14 +229,14 @@ public class PixelsPresenterImpl implements PixelsPresenter, RtResultCallbackLis
                 List<DbWorkPixelModel> list = dotData.getList();
                 // Each type-1 work takes the URLs of the response entry with the same id. Its
                 // cached image is dropped and the record is rewritten.
-                for (DbWorkPixelModel lists : works) {
-                    if (lists.getWorkType() == 1) {
-                        for (DbWorkPixelModel listTexts : list) {
-                            if (lists.getPixelsId() == listTexts.getPixelsId()) {
-                                lists.setPreviewMiniUrl(listTexts.getPreviewMiniUrl());
-                                lists.setPicMiniUrl(listTexts.getPicMiniUrl());
-                                LocalFileCache.getInstance().clearCache(lists.getPixelsId(), lists.getWorkType());
-                                DbManager.getInstance().updatePicMini(lists);
+                for (DbWorkPixelModel work : works) {
+                    if (work.getWorkType() == 1) {
+                        for (DbWorkPixelModel entry : list) {
+                            if (work.getPixelsId() == entry.getPixelsId()) {
+                                work.setPreviewMiniUrl(entry.getPreviewMiniUrl());
+                                work.setPicMiniUrl(entry.getPicMiniUrl());
+                                LocalFileCache.getInstance().clearCache(work.getPixelsId(), work.getWorkType());
+                                DbManager.getInstance().updatePicMini(work);
                                 break;
                             }
                         }
