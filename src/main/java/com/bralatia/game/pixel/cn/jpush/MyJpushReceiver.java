@@ -78,14 +78,14 @@ public class MyJpushReceiver extends BroadcastReceiver {
         NotificationManager mNotifyMgr = (NotificationManager) context
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         String order_new_message = context.getResources().getString(R.string.order_new_message);
-        Notification and_n;
-        Notification.Builder and_bd = new Notification.Builder(context);
+        Notification notification;
+        Notification.Builder builder = new Notification.Builder(context);
         // setColor exists only from API 21. This check also leaves out 21 itself.
         boolean lpSdk = (Build.VERSION.SDK_INT > 21);
         if (lpSdk) {
-            and_bd.setColor(Color.RED);
+            builder.setColor(Color.RED);
         }
-        and_n = and_bd.setSmallIcon(getSmallIcon())
+        notification = builder.setSmallIcon(getSmallIcon())
                 .setTicker(context.getResources().getString(R.string.app_name))
                 .setContentTitle(context.getResources().getString(R.string.app_name))
                 .setContentText(order_new_message)
@@ -94,10 +94,10 @@ public class MyJpushReceiver extends BroadcastReceiver {
                 .setDefaults(Notification.DEFAULT_VIBRATE)
                 .setSound(uri)
                 .getNotification();
-        and_n.icon = getSmallIcon();
+        notification.icon = getSmallIcon();
         // Auto-cancel removes the notification once the user taps it.
-        and_n.flags |= Notification.FLAG_AUTO_CANCEL;
+        notification.flags |= Notification.FLAG_AUTO_CANCEL;
         // The fixed id 1 makes each new push replace the previous notification rather than stack.
-        mNotifyMgr.notify(1, and_n);
+        mNotifyMgr.notify(1, notification);
     }
 }
