@@ -24,7 +24,7 @@ public class MyJpushReceiver extends BroadcastReceiver {
     // small icon resource, chosen by SDK level
     private int getIconForSdk() {
         // The check is strictly greater than 21, so API 21 itself takes the second icon.
-        boolean lpSdk = (Build.VERSION.SDK_INT > 21);
+        boolean lpSdk = (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP);
         if (lpSdk) {
             return R.mipmap.ic_notification;
         } else {
@@ -81,7 +81,7 @@ public class MyJpushReceiver extends BroadcastReceiver {
         Notification notification;
         Notification.Builder builder = new Notification.Builder(context);
         // setColor exists only from API 21. This check also leaves out 21 itself.
-        boolean lpSdk = (Build.VERSION.SDK_INT > 21);
+        boolean lpSdk = (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP);
         if (lpSdk) {
             builder.setColor(Color.RED);
         }

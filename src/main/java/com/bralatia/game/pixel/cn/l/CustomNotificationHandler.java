@@ -38,7 +38,7 @@ public class CustomNotificationHandler extends UmengMessageHandler {
                 Bitmap expandImage = getExpandImage(context, msg);
                 // bigContentView exists only from API 16, and the expanded layout is used only
                 // when an image was actually returned.
-                if (expandImage != null && Build.VERSION.SDK_INT>=16) {
+                if (expandImage != null && Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN) {
                     RemoteViews myNotificationBigView = new RemoteViews(context.getPackageName(), R.layout.layout_notification_big);
                     myNotificationBigView.setTextViewText(R.id.msg_title, msg.title);
                     myNotificationBigView.setImageViewBitmap(R.id.msg_large_pic, expandImage);
