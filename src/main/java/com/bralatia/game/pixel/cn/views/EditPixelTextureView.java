@@ -116,9 +116,9 @@ public class EditPixelTextureView extends TextureView implements TextureView.Sur
             // The scale maps bitmap coordinates to view pixels, so onSizeChanged must run first or
             // scale is 0. For example, a 1080x1500 view and bitmapWidth 60 give 18 and 25, and
             // scale becomes 18.
-            float wscalew = viewWidth / (float) bitmapWidth;
-            float wscaleh = viewHeight / (float) bitmapWidth;
-            scale = Math.min(wscalew, wscaleh);
+            float widthScale = viewWidth / (float) bitmapWidth;
+            float heightScale = viewHeight / (float) bitmapWidth;
+            scale = Math.min(widthScale, heightScale);
             this.baseScale = baseScale;
             // Passing 1.0 makes the view scale 1/baseScale, e.g. baseScale 2 gives 0.5.
             setChangeColorCatesAndScales(1.0f);
@@ -143,16 +143,16 @@ public class EditPixelTextureView extends TextureView implements TextureView.Sur
             if (stopped) {
                 break;
             }
-            DbPixelColorModel color = colorModels.get(i);
-            if (!color.isWhite()) {
-                cellRect.set(color.getLeft() * scale, color.getTop() * scale, color.getRight() * scale, color.getBottom() * scale);
+            DbPixelColorModel cell = colorModels.get(i);
+            if (!cell.isWhite()) {
+                cellRect.set(cell.getLeft() * scale, cell.getTop() * scale, cell.getRight() * scale, cell.getBottom() * scale);
                 canvas.drawRect(cellRect, borderPaint);
-                float dis = textPaint.measureText(color.getType() + "");
+                float textWidth = textPaint.measureText(cell.getType() + "");
                 // Text is centered horizontally in the cell. The fixed +6px moves the baseline
                 // below the cell's vertical middle.
-                float textX = cellRect.width() / 2 - dis / 2;
+                float textX = cellRect.width() / 2 - textWidth / 2;
                 float textY = cellRect.height() / 2 + 6;
-                canvas.drawText(color.getType() + "", textX + cellRect.left, textY + cellRect.top, textPaint);
+                canvas.drawText(cell.getType() + "", textX + cellRect.left, textY + cellRect.top, textPaint);
             }
         }
     }
