@@ -61,14 +61,14 @@ public class AppPreferences {
 		if (con == null)
 			return false;
 
-		SharedPreferences loginSp = con.getSharedPreferences(loginState, 0);
+		SharedPreferences loginSp = con.getSharedPreferences(loginState, Context.MODE_PRIVATE);
 		String token = loginSp.getString(authToken, "");
 		return !TextUtils.isEmpty(token);
 	}
 
 	public static void saveUserInfo(Context con, int uid, String token,
 			String username, String url) {
-		SharedPreferences loginSp = con.getSharedPreferences(loginState, 0);
+		SharedPreferences loginSp = con.getSharedPreferences(loginState, Context.MODE_PRIVATE);
 		Editor loginEdit = loginSp.edit();
 		loginEdit.putInt(userId, uid);
 		loginEdit.putString(authToken, token);
@@ -77,93 +77,93 @@ public class AppPreferences {
 		loginEdit.commit();
 	}
 
-	public static void savePaletteValue(Context con, int index, int position,
-			int paletteId, int value) {
-		// Each index/position pair gets its own preferences file, for example "3-7", with keys
-		// such as "3-7-12". clearPaletteFile wipes every paletteId of that pair at once.
-		SharedPreferences paletteSp = con.getSharedPreferences(index + "-"
-				+ position, 0);
+	public static void savePaletteValue(Context con, int pixelId, int workType,
+			int slot, int value) {
+		// Each pixelId/workType pair gets its own preferences file, for example "3-7", with keys
+		// such as "3-7-12". clearPaletteFile wipes every slot of that pair at once.
+		SharedPreferences paletteSp = con.getSharedPreferences(pixelId + "-"
+				+ workType, Context.MODE_PRIVATE);
 		Editor paletteEd = paletteSp.edit();
-		paletteEd.putInt(index + "-" + position + "-" + paletteId, value);
+		paletteEd.putInt(pixelId + "-" + workType + "-" + slot, value);
 		paletteEd.commit();
 	}
 
-	public static int getPaletteValue(Context con, int index, int position,
-			int paletteId) {
-		SharedPreferences paletteSp = con.getSharedPreferences(index + "-"
-				+ position, 0);
+	public static int getPaletteValue(Context con, int pixelId, int workType,
+			int slot) {
+		SharedPreferences paletteSp = con.getSharedPreferences(pixelId + "-"
+				+ workType, Context.MODE_PRIVATE);
 		// -1 means no stored value, which is the same value resetPaletteSlot writes.
-		return paletteSp.getInt(index + "-" + position + "-" + paletteId, -1);
+		return paletteSp.getInt(pixelId + "-" + workType + "-" + slot, -1);
 	}
 
-	public static void resetPaletteSlot(Context con, int index, int position,
-			int paletteId) {
-		SharedPreferences paletteSp = con.getSharedPreferences(index + "-"
-				+ position, 0);
+	public static void resetPaletteSlot(Context con, int pixelId, int workType,
+			int slot) {
+		SharedPreferences paletteSp = con.getSharedPreferences(pixelId + "-"
+				+ workType, Context.MODE_PRIVATE);
 		Editor paletteEd = paletteSp.edit();
-		paletteEd.putInt(index + "-" + position + "-" + paletteId, -1);
+		paletteEd.putInt(pixelId + "-" + workType + "-" + slot, -1);
 		paletteEd.commit();
 	}
 
-	public static void clearPaletteFile(Context con, int index, int position) {
-		SharedPreferences paletteSp = con.getSharedPreferences(index + "-"
-				+ position, 0);
+	public static void clearPaletteFile(Context con, int pixelId, int workType) {
+		SharedPreferences paletteSp = con.getSharedPreferences(pixelId + "-"
+				+ workType, Context.MODE_PRIVATE);
 		Editor paletteEd = paletteSp.edit();
 		paletteEd.clear();
 		paletteEd.commit();
 	}
 
 	public static boolean isGuideHomeShown(Context con) {
-		SharedPreferences recordSp = con.getSharedPreferences(loginState, 0);
+		SharedPreferences recordSp = con.getSharedPreferences(loginState, Context.MODE_PRIVATE);
 		return recordSp.getBoolean(guideHome, false);
 	}
 
 	public static boolean isGuideEditShown(Context con) {
-		SharedPreferences recordSp = con.getSharedPreferences(loginState, 0);
+		SharedPreferences recordSp = con.getSharedPreferences(loginState, Context.MODE_PRIVATE);
 		return recordSp.getBoolean(guideEdit, false);
 	}
 
 	public static void setGuideHomeShown(Context con) {
-		SharedPreferences recordSp = con.getSharedPreferences(loginState, 0);
+		SharedPreferences recordSp = con.getSharedPreferences(loginState, Context.MODE_PRIVATE);
 		Editor recordEd = recordSp.edit();
 		recordEd.putBoolean(guideHome, true);
 		recordEd.commit();
 	}
 
 	public static void setGuideEditShown(Context con) {
-		SharedPreferences recordSp = con.getSharedPreferences(loginState, 0);
+		SharedPreferences recordSp = con.getSharedPreferences(loginState, Context.MODE_PRIVATE);
 		Editor recordEd = recordSp.edit();
 		recordEd.putBoolean(guideEdit, true);
 		recordEd.commit();
 	}
 
 	public static void setLimitRemindDone(Context con) {
-		SharedPreferences recordSp = con.getSharedPreferences(loginState, 0);
+		SharedPreferences recordSp = con.getSharedPreferences(loginState, Context.MODE_PRIVATE);
 		Editor recordEd = recordSp.edit();
 		recordEd.putInt(limitRemind, 1);
 		recordEd.commit();
 	}
 
 	public static boolean isLimitRemindEnabled(Context con) {
-		SharedPreferences recordSp = con.getSharedPreferences(loginState, 0);
+		SharedPreferences recordSp = con.getSharedPreferences(loginState, Context.MODE_PRIVATE);
 		// Any stored value other than 0 turns the reminder off. setLimitRemindDone writes 1.
 		return recordSp.getInt(limitRemind, 0) == 0;
 	}
 
 	public static String getGcmKey(Context con) {
-		SharedPreferences recordSp = con.getSharedPreferences(loginState, 0);
+		SharedPreferences recordSp = con.getSharedPreferences(loginState, Context.MODE_PRIVATE);
 		return recordSp.getString(gcmKey, "");
 	}
 
 	public static void setGcmKey(Context con, String key) {
-		SharedPreferences recordSp = con.getSharedPreferences(loginState, 0);
+		SharedPreferences recordSp = con.getSharedPreferences(loginState, Context.MODE_PRIVATE);
 		Editor recordEd = recordSp.edit();
 		recordEd.putString(gcmKey, key);
 		recordEd.commit();
 	}
 
 	public static boolean needsFcmTokenUpload(Context con) {
-		SharedPreferences recordSp = con.getSharedPreferences(loginState, 0);
+		SharedPreferences recordSp = con.getSharedPreferences(loginState, Context.MODE_PRIVATE);
 		String key = recordSp.getString(gcmKey, "");
 		boolean uploaded = recordSp.getBoolean(fcmTokenUploaded, false);
 		// An upload is needed only when a key exists and has not been marked uploaded. Both values
@@ -172,26 +172,26 @@ public class AppPreferences {
 	}
 
 	public static void setFcmTokenUploaded(Context con, boolean uploaded) {
-		SharedPreferences recordSp = con.getSharedPreferences(loginState, 0);
+		SharedPreferences recordSp = con.getSharedPreferences(loginState, Context.MODE_PRIVATE);
 		Editor recordEd = recordSp.edit();
 		recordEd.putBoolean(fcmTokenUploaded, uploaded);
 		recordEd.commit();
 	}
 
 	public static boolean isPrivacyAgreed(Context con) {
-		SharedPreferences recordSp = con.getSharedPreferences(loginState, 0);
+		SharedPreferences recordSp = con.getSharedPreferences(loginState, Context.MODE_PRIVATE);
 		return recordSp.getBoolean(privacyAgreed, false);
 	}
 
 	public static void setPrivacyAgreed(Context con) {
-		SharedPreferences recordSp = con.getSharedPreferences(loginState, 0);
+		SharedPreferences recordSp = con.getSharedPreferences(loginState, Context.MODE_PRIVATE);
 		Editor recordEd = recordSp.edit();
 		recordEd.putBoolean(privacyAgreed, true);
 		recordEd.commit();
 	}
 
 	public static void saveFilter(Context con, String tag, String grade) {
-		SharedPreferences recordSp = con.getSharedPreferences(loginState, 0);
+		SharedPreferences recordSp = con.getSharedPreferences(loginState, Context.MODE_PRIVATE);
 		Editor recordEd = recordSp.edit();
 		recordEd.putString(filterTag, tag);
 		recordEd.putString(filterGrade, grade);
@@ -199,17 +199,17 @@ public class AppPreferences {
 	}
 
 	public static String getFilterTag(Context con) {
-		SharedPreferences recordSp = con.getSharedPreferences(loginState, 0);
+		SharedPreferences recordSp = con.getSharedPreferences(loginState, Context.MODE_PRIVATE);
 		return recordSp.getString(filterTag, "");
 	}
 
 	public static String getFilterGrade(Context con) {
-		SharedPreferences recordSp = con.getSharedPreferences(loginState, 0);
+		SharedPreferences recordSp = con.getSharedPreferences(loginState, Context.MODE_PRIVATE);
 		return recordSp.getString(filterGrade, "");
 	}
 
 	public static void clearFilterTag(Context con) {
-		SharedPreferences recordSp = con.getSharedPreferences(loginState, 0);
+		SharedPreferences recordSp = con.getSharedPreferences(loginState, Context.MODE_PRIVATE);
 		Editor recordEd = recordSp.edit();
 		// Stores "" rather than removing the key, so getFilterTag returns "" either way.
 		recordEd.putString(filterTag, "");
@@ -217,26 +217,26 @@ public class AppPreferences {
 	}
 
 	public static void clearFilterGrade(Context con) {
-		SharedPreferences recordSp = con.getSharedPreferences(loginState, 0);
+		SharedPreferences recordSp = con.getSharedPreferences(loginState, Context.MODE_PRIVATE);
 		Editor recordEd = recordSp.edit();
 		recordEd.putString(filterGrade, "");
 		recordEd.commit();
 	}
 
 	public static boolean isNcpiAdShown(Context con) {
-		SharedPreferences recordSp = con.getSharedPreferences(loginState, 0);
+		SharedPreferences recordSp = con.getSharedPreferences(loginState, Context.MODE_PRIVATE);
 		return recordSp.getBoolean(ncpiAd, false);
 	}
 
 	public static void markNcpiAdShown(Context con) {
-		SharedPreferences recordSp = con.getSharedPreferences(loginState, 0);
+		SharedPreferences recordSp = con.getSharedPreferences(loginState, Context.MODE_PRIVATE);
 		Editor recordEd = recordSp.edit();
 		recordEd.putBoolean(ncpiAd, true);
 		recordEd.commit();
 	}
 
 	public static void clearUserSession(Context con) {
-		SharedPreferences recordSp = con.getSharedPreferences(loginState, 0);
+		SharedPreferences recordSp = con.getSharedPreferences(loginState, Context.MODE_PRIVATE);
 		Editor recordEd = recordSp.edit();
 		// Clears only the token and uid. The user name and server URL stay stored, and isLoggedIn
 		// turns false because the token is empty.
@@ -246,31 +246,31 @@ public class AppPreferences {
 	}
 
 	public static boolean isPushDisabled(Context con) {
-		SharedPreferences recordSp = con.getSharedPreferences(loginState, 0);
+		SharedPreferences recordSp = con.getSharedPreferences(loginState, Context.MODE_PRIVATE);
 		return recordSp.getBoolean(pushDisabled, false);
 	}
 
 	public static void setPushDisabled(Context con, boolean disabled) {
-		SharedPreferences recordSp = con.getSharedPreferences(loginState, 0);
+		SharedPreferences recordSp = con.getSharedPreferences(loginState, Context.MODE_PRIVATE);
 		Editor recordEd = recordSp.edit();
 		recordEd.putBoolean(pushDisabled, disabled);
 		recordEd.commit();
 	}
 
 	public static void setOnline(Context con, boolean isOnline) {
-		SharedPreferences recordSp = con.getSharedPreferences(loginState, 0);
+		SharedPreferences recordSp = con.getSharedPreferences(loginState, Context.MODE_PRIVATE);
 		Editor recordEd = recordSp.edit();
 		recordEd.putBoolean(online, isOnline);
 		recordEd.commit();
 	}
 
 	public static String getDeviceId(Context con) {
-		SharedPreferences recordSp = con.getSharedPreferences(loginState, 0);
+		SharedPreferences recordSp = con.getSharedPreferences(loginState, Context.MODE_PRIVATE);
 		return recordSp.getString(deviceId, "");
 	}
 
 	public static void initDeviceId(Context con) {
-		SharedPreferences recordSp = con.getSharedPreferences(loginState, 0);
+		SharedPreferences recordSp = con.getSharedPreferences(loginState, Context.MODE_PRIVATE);
 		// The id is made once; later calls keep the stored one.
 		if (TextUtils.isEmpty(recordSp.getString(deviceId, ""))) {
 			Editor recordEd = recordSp.edit();
@@ -280,32 +280,32 @@ public class AppPreferences {
 	}
 
 	public static boolean isCloseLongVibrate(Context con) {
-		SharedPreferences recordSp = con.getSharedPreferences(loginState, 0);
+		SharedPreferences recordSp = con.getSharedPreferences(loginState, Context.MODE_PRIVATE);
 		return recordSp.getBoolean(closeLongVibrate, false);
 	}
 
 	public static void setCloseLongVibrate(Context con, boolean closed) {
-		SharedPreferences recordSp = con.getSharedPreferences(loginState, 0);
+		SharedPreferences recordSp = con.getSharedPreferences(loginState, Context.MODE_PRIVATE);
 		Editor recordEd = recordSp.edit();
 		recordEd.putBoolean(closeLongVibrate, closed);
 		recordEd.commit();
 	}
 
 	public static Date getVersionDate(Context con) {
-		SharedPreferences recordSp = con.getSharedPreferences(loginState, 0);
+		SharedPreferences recordSp = con.getSharedPreferences(loginState, Context.MODE_PRIVATE);
 		// With nothing stored, this returns the epoch date Date(0).
 		return new Date(recordSp.getLong(versionDate, 0));
 	}
 
 	public static void setVersionDate(Context con, long time) {
-		SharedPreferences recordSp = con.getSharedPreferences(loginState, 0);
+		SharedPreferences recordSp = con.getSharedPreferences(loginState, Context.MODE_PRIVATE);
 		Editor recordEd = recordSp.edit();
 		recordEd.putLong(versionDate, time);
 		recordEd.commit();
 	}
 
 	public static Bundle getLoginBundle(Context con) {
-		SharedPreferences loginSp = con.getSharedPreferences(loginState, 0);
+		SharedPreferences loginSp = con.getSharedPreferences(loginState, Context.MODE_PRIVATE);
 
 		Bundle bundle = new Bundle();
 		// The bundle reuses the preference key names "uid" and "token". Readers must use those
@@ -316,7 +316,7 @@ public class AppPreferences {
 	}
 
 	public static Bundle getUserInfoBundle(Context con) {
-		SharedPreferences loginSp = con.getSharedPreferences(loginState, 0);
+		SharedPreferences loginSp = con.getSharedPreferences(loginState, Context.MODE_PRIVATE);
 
 		Bundle bundle = new Bundle();
 		// Absent values arrive as "" for the strings and -1 for the uid.
@@ -327,14 +327,14 @@ public class AppPreferences {
 	}
 
 	public static boolean hasShared(Context con) {
-		SharedPreferences loginSp = con.getSharedPreferences(loginState, 0);
+		SharedPreferences loginSp = con.getSharedPreferences(loginState, Context.MODE_PRIVATE);
 		// True only while the count is exactly 1. A second increment makes this false again until
 		// resetShareShowCount runs.
 		return loginSp.getInt("shareShowCount", 0) == 1;
 	}
 
 	public static void incrementShareShowCount(Context con) {
-		SharedPreferences loginSp = con.getSharedPreferences(loginState, 0);
+		SharedPreferences loginSp = con.getSharedPreferences(loginState, Context.MODE_PRIVATE);
 		Editor loginEdit = loginSp.edit();
 		int count = loginSp.getInt("shareShowCount", 0) + 1;
 		loginEdit.putInt("shareShowCount", count);
@@ -342,7 +342,7 @@ public class AppPreferences {
 	}
 
 	public static void resetShareShowCount(Context con) {
-		SharedPreferences loginSp = con.getSharedPreferences(loginState, 0);
+		SharedPreferences loginSp = con.getSharedPreferences(loginState, Context.MODE_PRIVATE);
 		Editor loginEdit = loginSp.edit();
 		loginEdit.putInt("shareShowCount", 0);
 		loginEdit.commit();
@@ -350,38 +350,38 @@ public class AppPreferences {
 
 	public static boolean isPaletteEnabled(Context con, int index, int position) {
 		SharedPreferences loginSp = con.getSharedPreferences(paletteFileName,
-				0);
+				Context.MODE_PRIVATE);
 		return loginSp.getBoolean(index + "-" + position, false);
 	}
 
 	public static boolean isRated(Context con) {
-		SharedPreferences loginSp = con.getSharedPreferences(loginState, 0);
+		SharedPreferences loginSp = con.getSharedPreferences(loginState, Context.MODE_PRIVATE);
 		return loginSp.getBoolean("isRated", false);
 	}
 
 	public static void setRated(Context con) {
-		SharedPreferences loginSp = con.getSharedPreferences(loginState, 0);
+		SharedPreferences loginSp = con.getSharedPreferences(loginState, Context.MODE_PRIVATE);
 		Editor loginEdit = loginSp.edit();
 		loginEdit.putBoolean("isRated", true);
 		loginEdit.commit();
 	}
 
 	// An item stays new only on the calendar day it was first seen, unless marked otherwise.
-	public static boolean isNewToday(Context con, int ix) {
-		SharedPreferences newSp = con.getSharedPreferences(newStatus, 0);
+	public static boolean isNewToday(Context con, int pixelId) {
+		SharedPreferences newSp = con.getSharedPreferences(newStatus, Context.MODE_PRIVATE);
 		// On the first check, the time is stored and true is returned. Later calls compare against
 		// that stored time and never overwrite it.
-		if (!newSp.contains(ix + "-SaveTime")) {
-			newSp.edit().putLong(ix + "-SaveTime", System.currentTimeMillis())
+		if (!newSp.contains(pixelId + "-SaveTime")) {
+			newSp.edit().putLong(pixelId + "-SaveTime", System.currentTimeMillis())
 					.commit();
 			return true;
 		}
-		boolean isNew = newSp.getBoolean(ix + "-IsNew", true);
+		boolean isNew = newSp.getBoolean(pixelId + "-IsNew", true);
 		if (isNew) {
 			long current = System.currentTimeMillis();
 			Calendar currentCal = Calendar.getInstance();
 			currentCal.setTimeInMillis(current);
-			long save = newSp.getLong(ix + "-SaveTime", current);
+			long save = newSp.getLong(pixelId + "-SaveTime", current);
 			Calendar saveCal = Calendar.getInstance();
 			saveCal.setTimeInMillis(save);
 
@@ -398,28 +398,28 @@ public class AppPreferences {
 	}
 
 	// Records when a template was first listed, so isNewToday shows it as new on that day.
-	public static void saveTemplateId(Context con, int ix) {
-		SharedPreferences newSp = con.getSharedPreferences(newStatus, 0);
-		if (!newSp.contains(ix + "-SaveTime")) {
-			newSp.edit().putLong(ix + "-SaveTime", System.currentTimeMillis())
+	public static void saveTemplateId(Context con, int pixelId) {
+		SharedPreferences newSp = con.getSharedPreferences(newStatus, Context.MODE_PRIVATE);
+		if (!newSp.contains(pixelId + "-SaveTime")) {
+			newSp.edit().putLong(pixelId + "-SaveTime", System.currentTimeMillis())
 					.commit();
 		}
 	}
 
-	public static void markNotNew(Context con, int ix) {
-		SharedPreferences newSp = con.getSharedPreferences(newStatus, 0);
-		newSp.edit().putBoolean(ix + "-IsNew", false).commit();
+	public static void markNotNew(Context con, int pixelId) {
+		SharedPreferences newSp = con.getSharedPreferences(newStatus, Context.MODE_PRIVATE);
+		newSp.edit().putBoolean(pixelId + "-IsNew", false).commit();
 	}
 
 	public static void setShowBoard(Context con, boolean show) {
-		SharedPreferences loginSp = con.getSharedPreferences(loginState, 0);
+		SharedPreferences loginSp = con.getSharedPreferences(loginState, Context.MODE_PRIVATE);
 		Editor loginEdit = loginSp.edit();
 		loginEdit.putBoolean("showBoard", show);
 		loginEdit.commit();
 	}
 
 	public static boolean isBoardShown(Context con) {
-		SharedPreferences loginSp = con.getSharedPreferences(loginState, 0);
+		SharedPreferences loginSp = con.getSharedPreferences(loginState, Context.MODE_PRIVATE);
 		return loginSp.getBoolean("showBoard", false);
 	}
 
@@ -428,7 +428,7 @@ public class AppPreferences {
 	 * returned.
 	 */
 	public static boolean consumeFirstOpen(Context con) {
-		SharedPreferences newSp = con.getSharedPreferences(newStatus, 0);
+		SharedPreferences newSp = con.getSharedPreferences(newStatus, Context.MODE_PRIVATE);
 		boolean firstOpen = newSp.getBoolean(isFirstOpen, true);
 		if (firstOpen) {
 			SharedPreferences.Editor editor = newSp.edit();
@@ -439,29 +439,29 @@ public class AppPreferences {
 	}
 	
 	public static boolean isPicUpdated(Context con){
-		SharedPreferences newSp = con.getSharedPreferences(picStatus, 0);
+		SharedPreferences newSp = con.getSharedPreferences(picStatus, Context.MODE_PRIVATE);
 		return newSp.getBoolean(isUpdated, false);
 	}
 	
 	public static void markPicUpdated(Context con){
-		SharedPreferences newSp = con.getSharedPreferences(picStatus, 0);
+		SharedPreferences newSp = con.getSharedPreferences(picStatus, Context.MODE_PRIVATE);
 		newSp.edit().putBoolean(isUpdated, true).commit();
 	}
 	
 	public static void saveStartTime(Context con, long time){
-		SharedPreferences newSp = con.getSharedPreferences(paletteStateKey, 0);
+		SharedPreferences newSp = con.getSharedPreferences(paletteStateKey, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = newSp.edit();
 		editor.putLong(startTime, time);
 		editor.commit();
 	}
 	
 	public static long getStartTime(Context con){
-		SharedPreferences newSp = con.getSharedPreferences(paletteStateKey, 0);
+		SharedPreferences newSp = con.getSharedPreferences(paletteStateKey, Context.MODE_PRIVATE);
 		return newSp.getLong(startTime, 0);
 	}
 	
 	public static boolean isFirstOpenToday(Context con){
-		SharedPreferences newSp = con.getSharedPreferences(paletteStateKey, 0);
+		SharedPreferences newSp = con.getSharedPreferences(paletteStateKey, Context.MODE_PRIVATE);
 		// 0 means no open has been recorded yet, so the first call ever returns true.
 		long time = newSp.getLong(openTime, 0);
 		
