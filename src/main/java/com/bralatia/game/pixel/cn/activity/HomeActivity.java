@@ -175,7 +175,7 @@ public class HomeActivity extends BaseAppCompatActivity implements BottomBar.OnT
             chargeUpload = true;
             SharePermissionHelper.showUploadSuccessDialog(this);
             binding.bottomBar.setCurrentItem(1);
-            mineFragment.showPostTab();
+            mineFragment.showUploadTab();
         }
     }
 
@@ -208,8 +208,8 @@ public class HomeActivity extends BaseAppCompatActivity implements BottomBar.OnT
 
     @Override
     protected void setScrollable(boolean scrollable) {
-        templateFragment.setPagingEnabled(scrollable);
-        mineFragment.setAdapterPageEnabled(scrollable);
+        templateFragment.setScrollEnabled(scrollable);
+        mineFragment.setScrollEnabled(scrollable);
     }
 
     @Override

@@ -186,7 +186,7 @@ public class TopicDetailsActivity extends BaseAppCompatActivity implements ListV
     }
 
     @Override
-    public void onRefresh2() {
+    public void onItemTouchUp() {
         // Passing false hides the preview, and the remaining arguments are ignored.
         applyPreview(0, 0, false, null, null, 0);
     }
@@ -238,10 +238,9 @@ public class TopicDetailsActivity extends BaseAppCompatActivity implements ListV
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(StringHolder holder) {
-        String string = holder.getText();
         // The holder's text must be a decimal item position. Anything else makes Integer.parseInt
         // throw NumberFormatException.
-        adapter.refreshItem(Integer.parseInt(string));
+        adapter.refreshItem(Integer.parseInt(holder.getText()));
     }
 
     @Override

@@ -120,8 +120,7 @@ public class TemplateItemFragment extends BaseFragment implements WorkItemListen
             nativeAdManager.setListener(new NativeAdCallback() {
                 @Override
                 public void onAdLoaded(NativeExpressADView nativeExpressADView) {
-                    DbWorkPixelModel model = new DbWorkPixelModel(1, nativeExpressADView);
-                    adapter.insertItem(model, 6);
+                    adapter.insertItem(new DbWorkPixelModel(1, nativeExpressADView), 6);
                 }
 
                 @Override
@@ -272,7 +271,7 @@ public class TemplateItemFragment extends BaseFragment implements WorkItemListen
     }
 
     @Override
-    public void onRefresh2() {
+    public void onItemTouchUp() {
         openWorkActivity(0,0,false,null,null,0);
     }
 
@@ -292,7 +291,7 @@ public class TemplateItemFragment extends BaseFragment implements WorkItemListen
     }
 
     @Override
-    public void onWorkSelected(DbWorkPixelModel homeBean) {
+    public void onWorkSelected(DbWorkPixelModel model) {
     }
 
     @Override
@@ -513,9 +512,9 @@ public class TemplateItemFragment extends BaseFragment implements WorkItemListen
         openWorkActivity(pixelModel.getPixelsId(), pixelModel.getWorkType(), true, pixelModel.getPicMiniUrl(), attr, pixelModel.getWidth());
     }
 
-    public void updateItem(int position, int type, String path) {
+    public void updateItem(int pixelId, int workType, String path) {
         if (adapter != null) {
-            adapter.updateDownloadUrl(position, type, path);
+            adapter.updateDownloadUrl(pixelId, workType, path);
         }
     }
 
