@@ -12,6 +12,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
@@ -98,10 +99,35 @@ public class SharePixelActivity extends BaseAppCompatActivity implements NativeA
         }
 
         // Keeps shareKey and the background view in step with the switch after start-up.
-        mSwitchCompat.setOnCheckedChangeListener(new SharePixelActivity$1(this));
+        mSwitchCompat.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            /**
+             * Persists the choice and switches shareKey, so sharing picks the matching cached video. 0 and 4
+             * are VISIBLE and INVISIBLE; INVISIBLE keeps the layout space.
+             */
+            @Override
+            public void onCheckedChanged(CompoundButton button, boolean isChecked) {
+                AppPreferences.setShowBoard(SharePixelActivity.this, isChecked);
+
+                if (isChecked) {
+                    shareKey = 1;
+                    mEditPixelView.setVisibility(0);
+                } else {
+                    shareKey = 2;
+                    mEditPixelView.setVisibility(4);
+                }
+            }
+        });
 
         // Re-applies full screen whenever the system bars come back.
-        getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new SharePixelActivity$2(this));
+        getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
+            /**
+             * Any system UI change re-hides the bars.
+             */
+            @Override
+            public void onSystemUiVisibilityChange(int visibility) {
+                setFullScreen();
+            }
+        });
     }
 
 
