@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.bralatia.game.cn.views.EditPixelAnimView;
 import com.bralatia.game.cn.views.ShowImageView;
@@ -17,17 +18,42 @@ public class SharePixelActivity$$ViewBinder<T extends SharePixelActivity>
    * Each view is required. findRequiredView throws if the layout lacks the id, so adding or
    * renaming a bound field needs a matching view in activity_share_pixel.
    */
-  public void bind(ButterKnife.Finder finder, T target, Object source)
+  public void bind(ButterKnife.Finder finder, final T target, Object source)
   {
     target.mEditPixelView = ((ShowImageView)finder.castView((View)finder.findRequiredView(source, R.id.pv_share, "field 'mEditPixelView'"), R.id.pv_share, "field 'mEditPixelView'"));
     target.mFrameContent = ((RelativeLayout)finder.castView((View)finder.findRequiredView(source, R.id.frame_share_content, "field 'mFrameContent'"), R.id.frame_share_content, "field 'mFrameContent'"));
     target.mAnimView = ((EditPixelAnimView)finder.castView((View)finder.findRequiredView(source, R.id.pan_anim_view, "field 'mAnimView'"), R.id.pan_anim_view, "field 'mAnimView'"));
     target.mSwitchCompat = ((SwitchCompat)finder.castView((View)finder.findRequiredView(source, R.id.sc_close_backgroup, "field 'mSwitchCompat'"), R.id.sc_close_backgroup, "field 'mSwitchCompat'"));
-    ((View)finder.findRequiredView(source, R.id.iv_share_back, "method 'onClick'")).setOnClickListener(new SharePixelActivity$$ViewBinder$1(this, target));
-    ((View)finder.findRequiredView(source, R.id.iv_share_save, "method 'onClick'")).setOnClickListener(new SharePixelActivity$$ViewBinder$2(this, target));
-    ((View)finder.findRequiredView(source, R.id.iv_share_ins, "method 'onClick'")).setOnClickListener(new SharePixelActivity$$ViewBinder$3(this, target));
-    ((View)finder.findRequiredView(source, R.id.iv_share_facebook, "method 'onClick'")).setOnClickListener(new SharePixelActivity$$ViewBinder$4(this, target));
-    ((View)finder.findRequiredView(source, R.id.iv_share_more, "method 'onClick'")).setOnClickListener(new SharePixelActivity$$ViewBinder$5(this, target));
+    // Sends back-button clicks to onClick, debounced so rapid repeat taps fire once.
+    ((View)finder.findRequiredView(source, R.id.iv_share_back, "method 'onClick'")).setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View view) {
+        target.onClick(view);
+      }
+    });
+    // Sends save-button clicks to onClick, debounced so rapid repeat taps fire once.
+    ((View)finder.findRequiredView(source, R.id.iv_share_save, "method 'onClick'")).setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View view) {
+        target.onClick(view);
+      }
+    });
+    // Sends Weixin-button clicks to onClick, debounced so rapid repeat taps fire once.
+    ((View)finder.findRequiredView(source, R.id.iv_share_ins, "method 'onClick'")).setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View view) {
+        target.onClick(view);
+      }
+    });
+    // Sends Weibo-button clicks to onClick, debounced so rapid repeat taps fire once.
+    ((View)finder.findRequiredView(source, R.id.iv_share_facebook, "method 'onClick'")).setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View view) {
+        target.onClick(view);
+      }
+    });
+    // Sends more-button clicks to onClick, debounced so rapid repeat taps fire once.
+    ((View)finder.findRequiredView(source, R.id.iv_share_more, "method 'onClick'")).setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View view) {
+        target.onClick(view);
+      }
+    });
   }
 
   /**
