@@ -101,8 +101,8 @@ public class SharePixelActivity extends BaseAppCompatActivity implements NativeA
         // Keeps shareKey and the background view in step with the switch after start-up.
         mSwitchCompat.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             /**
-             * Persists the choice and switches shareKey, so sharing picks the matching cached video. 0 and 4
-             * are VISIBLE and INVISIBLE; INVISIBLE keeps the layout space.
+             * Persists the choice and switches shareKey, so sharing picks the matching cached video.
+             * INVISIBLE keeps the layout space.
              */
             @Override
             public void onCheckedChanged(CompoundButton button, boolean isChecked) {
@@ -110,10 +110,10 @@ public class SharePixelActivity extends BaseAppCompatActivity implements NativeA
 
                 if (isChecked) {
                     shareKey = 1;
-                    mEditPixelView.setVisibility(0);
+                    mEditPixelView.setVisibility(View.VISIBLE);
                 } else {
                     shareKey = 2;
-                    mEditPixelView.setVisibility(4);
+                    mEditPixelView.setVisibility(View.INVISIBLE);
                 }
             }
         });
