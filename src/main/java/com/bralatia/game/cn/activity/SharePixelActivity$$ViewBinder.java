@@ -1,14 +1,10 @@
 package com.bralatia.game.cn.activity;
 
-import androidx.appcompat.widget.SwitchCompat;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.bralatia.game.cn.views.EditPixelAnimView;
-import com.bralatia.game.cn.views.ShowImageView;
 import com.bralatia.game.pixel.cn.R;
 
 public class SharePixelActivity$$ViewBinder<T extends SharePixelActivity>
@@ -20,10 +16,10 @@ public class SharePixelActivity$$ViewBinder<T extends SharePixelActivity>
    */
   public void bind(ButterKnife.Finder finder, final T target, Object source)
   {
-    target.mEditPixelView = ((ShowImageView)finder.castView((View)finder.findRequiredView(source, R.id.pv_share, "field 'mEditPixelView'"), R.id.pv_share, "field 'mEditPixelView'"));
-    target.mFrameContent = ((RelativeLayout)finder.castView((View)finder.findRequiredView(source, R.id.frame_share_content, "field 'mFrameContent'"), R.id.frame_share_content, "field 'mFrameContent'"));
-    target.mAnimView = ((EditPixelAnimView)finder.castView((View)finder.findRequiredView(source, R.id.pan_anim_view, "field 'mAnimView'"), R.id.pan_anim_view, "field 'mAnimView'"));
-    target.mSwitchCompat = ((SwitchCompat)finder.castView((View)finder.findRequiredView(source, R.id.sc_close_backgroup, "field 'mSwitchCompat'"), R.id.sc_close_backgroup, "field 'mSwitchCompat'"));
+    target.mEditPixelView = finder.castView(finder.findRequiredView(source, R.id.pv_share, "field 'mEditPixelView'"), R.id.pv_share, "field 'mEditPixelView'");
+    target.mFrameContent = finder.castView(finder.findRequiredView(source, R.id.frame_share_content, "field 'mFrameContent'"), R.id.frame_share_content, "field 'mFrameContent'");
+    target.mAnimView = finder.castView(finder.findRequiredView(source, R.id.pan_anim_view, "field 'mAnimView'"), R.id.pan_anim_view, "field 'mAnimView'");
+    target.mSwitchCompat = finder.castView(finder.findRequiredView(source, R.id.sc_close_backgroup, "field 'mSwitchCompat'"), R.id.sc_close_backgroup, "field 'mSwitchCompat'");
     // Sends back-button clicks to onClick, debounced so rapid repeat taps fire once.
     ((View)finder.findRequiredView(source, R.id.iv_share_back, "method 'onClick'")).setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
