@@ -74,7 +74,7 @@ public class SplashActivity extends Activity
   public void onADPresent()
   {
     Log.i("AD_DEMO", "SplashADPresent");
-    splashHolder.setVisibility(4);
+    splashHolder.setVisibility(View.INVISIBLE);
   }
 
   @Override
@@ -88,7 +88,7 @@ public class SplashActivity extends Activity
   {
     Log.i("AD_DEMO", "SplashADTick " + millisUntilFinished + "ms");
     // Rounds to whole seconds, for example 2600 ms shows as 3.
-    skipView.setText(String.format("点击跳过 %d", new Object[] { Integer.valueOf(Math.round((float)millisUntilFinished / 1000.0F)) }));
+    skipView.setText(String.format("点击跳过 %d", Math.round((float)millisUntilFinished / 1000.0F)));
   }
 
   @Override
@@ -100,7 +100,7 @@ public class SplashActivity extends Activity
 
   @Override
   public void onNoAD(AdError adError) {
-    Log.i("AD_DEMO", String.format("LoadSplashADFail, eCode=%d, errorMsg=%s", new Object[] { Integer.valueOf(adError.getErrorCode()), adError.getErrorMsg() }));
+    Log.i("AD_DEMO", String.format("LoadSplashADFail, eCode=%d, errorMsg=%s", adError.getErrorCode(), adError.getErrorMsg()));
 
     // A failed ad load skips the gate and goes to MainActivity at once.
     SplashActivity.this.startActivity(new Intent(SplashActivity.this, MainActivity.class));
@@ -136,14 +136,13 @@ public class SplashActivity extends Activity
 
   public void hideSystemUi(Window window) {
     // The flag set depends on whether the API level is at least 19.
-    int i = Build.VERSION.SDK_INT >= 19 ? 5894 : 1799;
-    window.getDecorView().setSystemUiVisibility(i);
+    int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? 5894 : 1799;
+    window.getDecorView().setSystemUiVisibility(flags);
   }
 
   public boolean onKeyDown(int keyCode, KeyEvent event) {
-    // 4 and 3 are KeyEvent.KEYCODE_BACK and KEYCODE_HOME; returning true consumes them during the
-    // splash.
-    if ((keyCode == 4) || (keyCode == 3)) {
+    // Returning true consumes Back and Home during the splash.
+    if ((keyCode == KeyEvent.KEYCODE_BACK) || (keyCode == KeyEvent.KEYCODE_HOME)) {
       return true;
     }
     return super.onKeyDown(keyCode, event);
