@@ -269,7 +269,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
 	public void applyFullScreenFlags(Window window)
 	{
 		// immersive sticky fullscreen from API 19 on, fullscreen with low profile below
-		int flags = Build.VERSION.SDK_INT >= 19 ? 5894 : 1799;
+		int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? 5894 : 1799;
 
 		window.getDecorView().setSystemUiVisibility(flags);
 	}
