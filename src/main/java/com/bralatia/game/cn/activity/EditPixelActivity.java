@@ -326,11 +326,11 @@ public class EditPixelActivity extends BaseAppCompatActivity implements EditView
 
     private int alpha = 0xFF;
     @Override
-    public void onOverlayAlphaChanged(int ga) {
+    public void onOverlayAlphaChanged(int overlayAlpha) {
         // alpha is kept so onPixelChanged knows whether the buttons are hidden. With 0 everything
         // is hidden; otherwise the save button shows only above 20 colors.
-        alpha = ga;
-        if(ga == 0){
+        alpha = overlayAlpha;
+        if(overlayAlpha == 0){
             mEditBackView.setVisibility(View.GONE);
             mEditSaveView.setVisibility(View.GONE);
             mIvGuideLight.setVisibility(View.GONE);
@@ -343,9 +343,9 @@ public class EditPixelActivity extends BaseAppCompatActivity implements EditView
                 mEditSaveView.setVisibility(View.GONE);
             }
         }
-        mEditBackView.setAlpha(ga);
-        mEditSaveView.setAlpha(ga);
-        mIvGuideLight.setAlpha(ga);
+        mEditBackView.setAlpha(overlayAlpha);
+        mEditSaveView.setAlpha(overlayAlpha);
+        mIvGuideLight.setAlpha(overlayAlpha);
     }
 
 
