@@ -521,7 +521,7 @@ public class MainActivity extends BaseAppCompatActivity implements
         startActivityForResult(in, 10000);
     }
 
-    public void showPreview(ImageAttr imageAttr, final String loackPath, final String lowUrl, int position) {
+    public void showPreview(ImageAttr imageAttr, final String loackPath, final String lowUrl, int width) {
 
         // Lists stop scrolling while the preview is open; hidePreview turns scrolling back on.
         if (homeAdapter != null) setFragmentsEnabled(false);
@@ -542,13 +542,13 @@ public class MainActivity extends BaseAppCompatActivity implements
         if(LocalFileCache.getInstance().hasWorkFile(imageAttr.getPixelId(),imageAttr.getWorkType())){//如果本地已经下载
             ImageLoader.getInstance().loadPreview(this, ivPreviewColor,
                     LocalFileCache.getInstance().getWorkFilePath(imageAttr.getPixelId(),imageAttr.getWorkType()),
-                    position, true);
+                    width, true);
 
         }else if(TextUtils.isEmpty(lowUrl)){
             ImageLoader.getInstance().loadPreview(this, ivPreviewColor, loackPath, 300, false);
 
         }else{
-            ImageLoader.getInstance().loadPreview(this, ivPreviewColor, lowUrl, position, false);
+            ImageLoader.getInstance().loadPreview(this, ivPreviewColor, lowUrl, width, false);
         }
 
     }
@@ -568,12 +568,12 @@ public class MainActivity extends BaseAppCompatActivity implements
      * none should be null.
      */
     private void setFragmentsEnabled(boolean enabled) {
-        PixelsFragment fragment0 = (PixelsFragment) getFragment(0);
-        UsersFragment fragment1 = (UsersFragment) getFragment(1);
-        MyWorkFragment fragment2 = (MyWorkFragment) getFragment(2);
-        fragment0.setScrollEnabled(enabled);
-        fragment1.setScrollEnabled(enabled);
-        fragment2.setScrollEnabled(enabled);
+        PixelsFragment pixelsFragment = (PixelsFragment) getFragment(0);
+        UsersFragment usersFragment = (UsersFragment) getFragment(1);
+        MyWorkFragment myWorkFragment = (MyWorkFragment) getFragment(2);
+        pixelsFragment.setScrollEnabled(enabled);
+        usersFragment.setScrollEnabled(enabled);
+        myWorkFragment.setScrollEnabled(enabled);
     }
 
     /**
@@ -645,10 +645,10 @@ public class MainActivity extends BaseAppCompatActivity implements
     public void applyWorkState(int pixelId, int fId, boolean isSaved) {
         //通过状态来更改 点亮列表状态
         if (homeAdapter != null) {
-            PixelsFragment fragment0 = (PixelsFragment) getFragment(0);
-            UsersFragment fragment1 = (UsersFragment) getFragment(1);
-            MyWorkFragment fragment2 = (MyWorkFragment) getFragment(2);
-            fragment2.setCurrentSaved(isSaved);
+            PixelsFragment pixelsFragment = (PixelsFragment) getFragment(0);
+            UsersFragment usersFragment = (UsersFragment) getFragment(1);
+            MyWorkFragment myWorkFragment = (MyWorkFragment) getFragment(2);
+            myWorkFragment.setCurrentSaved(isSaved);
             if (isSaved) {
                 Bundle bundle = AppPreferences.getLoginBundle(this);
                 int uid = bundle.getInt("uid", 0);
@@ -659,13 +659,13 @@ public class MainActivity extends BaseAppCompatActivity implements
 
                 // Both lists are refreshed for the pixel; an empty tag string is passed in both
                 // branches.
-                fragment0.filterByTag(pixelId, "");
-                fragment1.updateItemState(pixelId, fId);
+                pixelsFragment.filterByTag(pixelId, "");
+                usersFragment.updateItemState(pixelId, fId);
 
                 EventTracker.MyWorksEvents.logDeleteWork(this);
             } else {
-                fragment0.filterByTag(pixelId, "");
-                fragment1.filterByTag(pixelId, "");
+                pixelsFragment.filterByTag(pixelId, "");
+                usersFragment.filterByTag(pixelId, "");
                 EventTracker.MyWorksEvents.logColorWork(this);
             }
         }
