@@ -424,16 +424,16 @@ public class MainActivity extends BaseAppCompatActivity implements
                 MyWorkFragment myWorkFragment = (MyWorkFragment) getFragment(2);//我的作品列表
 
                 if (requestCode == 10001) {
-                    pixelsFragment.filterByKeyword(loackPath);
+                    pixelsFragment.updateCurrentItem(loackPath);
                     myWorkFragment.updateWorkItem(pixelId, workType, loackPath);
 
                 } else if (requestCode == 10002) {
                     myWorkFragment.updateCurrentItem(loackPath);
-                    if (workType == 2) usersFragment.filterByTag(pixelId, loackPath);
-                    else pixelsFragment.filterByTag(pixelId, loackPath);
+                    if (workType == 2) usersFragment.updateWorkItem(pixelId, loackPath);
+                    else pixelsFragment.updateWorkItem(pixelId, loackPath);
 
                 } else if (requestCode != 12000) {
-                    usersFragment.filterByKeyword(loackPath);
+                    usersFragment.updateCurrentItem(loackPath);
                     myWorkFragment.updateWorkItem(pixelId, workType, loackPath);
                 }
             }
@@ -657,15 +657,15 @@ public class MainActivity extends BaseAppCompatActivity implements
                 if (fId != 0 && fId == uid)
                     ReqParamsJSONUtils.getmReqParamsInstance().setDeleteUploadJson(uid, token, pixelId, 1111, this);
 
-                // Both lists are refreshed for the pixel; an empty tag string is passed in both
+                // Both lists are refreshed for the pixel; an empty download URL is passed in both
                 // branches.
-                pixelsFragment.filterByTag(pixelId, "");
+                pixelsFragment.updateWorkItem(pixelId, "");
                 usersFragment.updateItemState(pixelId, fId);
 
                 EventTracker.MyWorksEvents.logDeleteWork(this);
             } else {
-                pixelsFragment.filterByTag(pixelId, "");
-                usersFragment.filterByTag(pixelId, "");
+                pixelsFragment.updateWorkItem(pixelId, "");
+                usersFragment.updateWorkItem(pixelId, "");
                 EventTracker.MyWorksEvents.logColorWork(this);
             }
         }

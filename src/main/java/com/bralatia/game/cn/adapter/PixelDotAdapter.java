@@ -152,7 +152,7 @@ public class PixelDotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
     }
 
-    public void setDownloadUrl2(int position, String url) {
+    public void setDownloadUrlAt(int position, String url) {
         items.get(position).setDownloadUrl(url);
         // A width of 10 (not above 100) makes binding display the downloaded file at the model's
         // width with the true flag instead of at 300.

@@ -213,7 +213,7 @@ public class MyWorkFragment extends BaseFragment implements PixelDataCallback, P
      */
     public void updateCurrentItem(String downloadUrl){
         if(adapter != null){
-            adapter.setDownloadUrl2(currentPosition,downloadUrl);
+            adapter.setDownloadUrlAt(currentPosition,downloadUrl);
         }
     }
 
@@ -263,7 +263,7 @@ public class MyWorkFragment extends BaseFragment implements PixelDataCallback, P
             if (isSaved) {
                 adapter.removeItem(currentPosition);
             } else {
-                adapter.setDownloadUrl2(currentPosition,"");
+                adapter.setDownloadUrlAt(currentPosition,"");
             }
             if(adapter.getItemCount()>0){
                 mRlNoPhoto.setVisibility(View.GONE);

@@ -172,7 +172,7 @@ public class PixelsFragment extends BaseFragment implements PixelLoadListener, P
             AppPreferences.markNcpiAdShown(getContext());
             mAdapter.removeItem(position);
         } else if (model.getType() == DbWorkPixelModel.Type.PIXEL_MODEL) {
-            // Remembered so filterByKeyword can later update this same item.
+            // Remembered so updateCurrentItem can later update this same item.
             mClickedPosition = position;
             ReqParamsJSONUtils.getmReqParamsInstance().setPixelClick(model.getPixelsId(), 1);
             Intent intent = new Intent(context, EditPixelActivity.class);
@@ -207,15 +207,15 @@ public class PixelsFragment extends BaseFragment implements PixelLoadListener, P
 
     }
 
-    public void filterByKeyword(String key) {
+    public void updateCurrentItem(String downloadUrl) {
         if (null != mAdapter) {
-            mAdapter.setDownloadUrl2(mClickedPosition, key);
+            mAdapter.setDownloadUrlAt(mClickedPosition, downloadUrl);
         }
     }
 
-    public void filterByTag(int position, String tag) {
+    public void updateWorkItem(int pixelId, String downloadUrl) {
         if (null != mAdapter) {
-            mAdapter.updateDownloadUrl(position, 1, tag);
+            mAdapter.updateDownloadUrl(pixelId, 1, downloadUrl);
         }
     }
 

@@ -151,15 +151,15 @@ public class UsersFragment extends BaseFragment implements PixelLoadListener, Pi
             mAdapter.appendItems(items, false);
     }
 
-    public void filterByKeyword(String key) {
+    public void updateCurrentItem(String downloadUrl) {
         if (null != mAdapter) {
-            mAdapter.setDownloadUrl2(mClickedPosition, key);
+            mAdapter.setDownloadUrlAt(mClickedPosition, downloadUrl);
         }
     }
 
-    public void filterByTag(int position, String tag) {
+    public void updateWorkItem(int pixelId, String downloadUrl) {
         if (null != mAdapter) {
-            mAdapter.updateDownloadUrl(position, 2, tag);
+            mAdapter.updateDownloadUrl(pixelId, 2, downloadUrl);
         }
     }
 
