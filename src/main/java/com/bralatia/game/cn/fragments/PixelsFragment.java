@@ -124,7 +124,7 @@ public class PixelsFragment extends BaseFragment implements PixelLoadListener, P
      * Ends the refresh indicator and clears mRefreshing.
      */
     @Override
-    public void setupRecyclerView() {
+    public void onRefreshFinished() {
         mRefreshing = false;
         finishRefresh();
     }

@@ -127,7 +127,7 @@ public class UsersFragment extends BaseFragment implements PixelLoadListener, Pi
 
 
     @Override
-    public void setupRecyclerView() {
+    public void onRefreshFinished() {
         // A finished load hides the network error panel.
         mRlNetWorkErr.setVisibility(View.GONE);
         finishRefresh();

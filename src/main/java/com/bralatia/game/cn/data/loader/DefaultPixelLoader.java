@@ -24,7 +24,7 @@ public class DefaultPixelLoader extends PixelDataLoader implements PixelLoader {
 
             @Override
             public void onRefreshFinished() {
-                listener.setupRecyclerView();
+                listener.onRefreshFinished();
             }
 
             @Override

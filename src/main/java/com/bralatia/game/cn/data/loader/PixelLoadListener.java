@@ -11,7 +11,7 @@ import java.util.List;
 public interface PixelLoadListener {
     void onDataLoaded(boolean refresh, List<DbWorkPixelModel> items);
 
-    void setupRecyclerView();
+    void onRefreshFinished();
 
     void onLoadFailed();
 }
