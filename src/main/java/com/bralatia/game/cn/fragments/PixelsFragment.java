@@ -223,9 +223,9 @@ public class PixelsFragment extends BaseFragment implements PixelLoadListener, P
      * 更新当前选中的标签并重新加载（标签模式 1 表示无标签）
      *
      * @param workTag    第一个标签的文字
-     * @param downloadId 第二个标签的文字
+     * @param gradeTag   第二个标签的文字
      */
-    private void updateTagViews(String workTag, String downloadId) {
+    private void updateTagViews(String workTag, String gradeTag) {
         // Both branches hide the footer, reload and scroll back to the top. They differ only in
         // which tag chips are shown.
         if (mQuery.getTagMode() == 1) {
@@ -244,7 +244,7 @@ public class PixelsFragment extends BaseFragment implements PixelLoadListener, P
             // Mode 2 shows only the second tag and mode 3 only the first. Any other non-1 mode
             // shows both.
             if (mQuery.getTagMode() == 2) {
-                mTvTag2.setText(downloadId);
+                mTvTag2.setText(gradeTag);
                 mRgTag1.setVisibility(View.GONE);
                 mRgTag2.setVisibility(View.VISIBLE);
             } else if (mQuery.getTagMode() == 3) {
@@ -253,7 +253,7 @@ public class PixelsFragment extends BaseFragment implements PixelLoadListener, P
                 mRgTag2.setVisibility(View.GONE);
             } else {
                 mTvTag1.setText(workTag);
-                mTvTag2.setText(downloadId);
+                mTvTag2.setText(gradeTag);
                 mRgTag1.setVisibility(View.VISIBLE);
                 mRgTag2.setVisibility(View.VISIBLE);
             }
