@@ -331,16 +331,16 @@ public class PixelDotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     itemHolder.infoText.setVisibility(View.GONE);
                 }else {
                     itemHolder.infoText.setVisibility(View.VISIBLE);
-                    int view = model.getView();
+                    int viewCount = model.getView();
                     String viewsStr;
-                    // Views above 1000 show in thousands to one decimal with rounding mode 4
-                    // (ROUND_HALF_UP), so 1250 shows 1.3K; exactly 1000 shows 1000.
-                    if (view>1000){
-                        BigDecimal bd = new BigDecimal(view / 1000.0);
-                        bd= bd.setScale(1,4);
+                    // Views above 1000 show in thousands to one decimal with rounding mode
+                    // ROUND_HALF_UP, so 1250 shows 1.3K; exactly 1000 shows 1000.
+                    if (viewCount>1000){
+                        BigDecimal bd = new BigDecimal(viewCount / 1000.0);
+                        bd= bd.setScale(1,BigDecimal.ROUND_HALF_UP);
                         viewsStr=bd+"K";
                     }else {
-                        viewsStr=String.valueOf(view);
+                        viewsStr=String.valueOf(viewCount);
                     }
                     if (TextUtils.isEmpty(model.getUserName())) {
                         itemHolder.infoText.setText(viewsStr);
