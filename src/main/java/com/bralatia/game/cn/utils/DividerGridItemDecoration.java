@@ -14,7 +14,7 @@ public class DividerGridItemDecoration extends RecyclerView.ItemDecoration {
      * Returns -1 when the layout manager is neither grid type, so isFirstRow is then false for
      * every position.
      */
-    private int getSpanCount2(RecyclerView parent) {
+    private int getSpanCount(RecyclerView parent) {
         int spanCount = -1;
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
@@ -27,7 +27,7 @@ public class DividerGridItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, int itemPosition, RecyclerView parent) {
-        int spanCount = getSpanCount2(parent);
+        int spanCount = getSpanCount(parent);
         int childCount = parent.getAdapter().getItemCount();
         // Only items in the first row get a top gap of dividerHeight; with 3 spans, positions 0 to
         // 2 do.
