@@ -45,12 +45,11 @@ public class ColorSeekBarView extends View {
     public ColorSeekBarView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        // Colours are read by index, so 0, 1 and 2 must stay in step with the attribute order of
-        // the styleable. A missing attribute gives 0.
+        // A missing attribute gives 0.
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ColorSeekBarView, defStyleAttr, 0);
-        progressColor = array.getColor(0, 0);
-        thumbColor = array.getColor(1, 0);
-        textColor = array.getColor(2, 0);
+        progressColor = array.getColor(R.styleable.ColorSeekBarView_csbProgressColor, 0);
+        thumbColor = array.getColor(R.styleable.ColorSeekBarView_csbThumbColor, 0);
+        textColor = array.getColor(R.styleable.ColorSeekBarView_csbThumbTextColor, 0);
         array.recycle();
 
         initPaints();
