@@ -175,17 +175,17 @@ public class EditPixelViews extends View implements OnGestureCallback {
     /**
      * 设置作品数据
      *
-     * @param database      数据
-     * @param ageRecgonTemp 作品原始图层
+     * @param workModel  数据
+     * @param workBitmap 作品原始图层
      */
-    public void setWorkData(DbWorkPixelModel database, final Bitmap ageRecgonTemp) {
+    public void setWorkData(DbWorkPixelModel workModel, final Bitmap workBitmap) {
         // Scale limit grows with image width. For example, a 100 px wide bitmap gives 100 / 10 *
         // 1.3 = 13.
-        maxScale = ageRecgonTemp.getWidth() / 10f * 1.3f; //最大放大倍数
+        maxScale = workBitmap.getWidth() / 10f * 1.3f; //最大放大倍数
         // Numbers appear a fifth of the way from 1 to maxScale. For example, maxScale 13 gives 1 +
         // 12 / 5 = 3.4.
         zoomThreshold = 1f + (maxScale - 1f) / zoomScale;
-        sourceBitmap = ageRecgonTemp;
+        sourceBitmap = workBitmap;
         tintBitmap = Bitmap.createBitmap(
                 sourceBitmap.getWidth(),
                 sourceBitmap.getHeight(),
@@ -194,11 +194,11 @@ public class EditPixelViews extends View implements OnGestureCallback {
         overlayBitmap = Bitmap.createBitmap(sourceBitmap.getWidth(), sourceBitmap.getHeight(), Bitmap.Config.ARGB_4444);
         int width;
         //宽度大于100时缩小10倍
-        if (database.getWidth() > 100) {
-            database.setWidth(database.getWidth() / 10);
+        if (workModel.getWidth() > 100) {
+            workModel.setWidth(workModel.getWidth() / 10);
         }
-        columnCount = database.getWidth();
-        colorModels = database.getColorModels();
+        columnCount = workModel.getWidth();
+        colorModels = workModel.getColorModels();
         width = sourceBitmap.getWidth();
         // One bitmap pixel is one cell. For example, viewWidth 1080 and a 60 px bitmap give 18
         // view px per cell; cellSize takes the same value.
