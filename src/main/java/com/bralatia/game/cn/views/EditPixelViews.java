@@ -254,13 +254,13 @@ public class EditPixelViews extends View implements OnGestureCallback {
         }
     }
 
-    public void selectColor(int colorType, int newcolor, boolean mode) {
+    public void selectColor(int colorType, int newcolor, boolean eraseMode) {
         // Picking the same type again does nothing, even if the colour or mode differs. The
         // initial -2 lets the first pick through.
         if (selectedType != colorType) {
             selectedType = colorType;
             selectedColor = newcolor;
-            colorMode = mode;
+            colorMode = eraseMode;
             refreshSelection();
         }
     }
