@@ -524,16 +524,16 @@ public class EditPixelViews extends View implements OnGestureCallback {
         progressPaint.setColor(passColor);
         // With totalCount 0 this is NaN. The percent text then shows 0%, because casting NaN to
         // int yields 0.
-        float progressRect = ((float) doneCount / (float) totalCount) * getWidth();
-        if (progressRect != 0)
+        float progressEnd = ((float) doneCount / (float) totalCount) * getWidth();
+        if (progressEnd != 0)
             canvas.drawLine(0,
                     getHeight() - (progressWidth / 2),
-                    progressRect,
+                    progressEnd,
                     getHeight() - (progressWidth / 2),
                     progressPaint);
-        String currentPressed = String.valueOf((int) (((float) doneCount / (float) totalCount) * 100)) + "%";
-        int baseLine = (int) percentPaint.measureText(currentPressed, 0, currentPressed.length());
-        canvas.drawText(currentPressed, getWidth() - baseLine - progressWidth, getHeight() - progressWidth * 2, percentPaint);
+        String percentText = String.valueOf((int) (((float) doneCount / (float) totalCount) * 100)) + "%";
+        int textWidth = (int) percentPaint.measureText(percentText, 0, percentText.length());
+        canvas.drawText(percentText, getWidth() - textWidth - progressWidth, getHeight() - progressWidth * 2, percentPaint);
     }
 
     Matrix drawMatrix = new Matrix();
