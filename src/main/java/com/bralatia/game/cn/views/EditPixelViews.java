@@ -989,11 +989,11 @@ public class EditPixelViews extends View implements OnGestureCallback {
         float[] downAtMatrix = mapToMatrix(event.getX(), event.getY() - offsetY);
         float x = downAtMatrix[0];
         float y = downAtMatrix[1];
-        // row holds the horizontal cell and column the vertical one. For example, cellSize 18 and
+        // column holds the horizontal cell and row the vertical one. For example, cellSize 18 and
         // point (90, 36) give 2 * 60 + 5 = 125 with 60 columns.
-        int row = (int) Math.floor(x / cellSize);
-        int column = (int) Math.floor(y / cellSize);
-        return column * columnCount + row;
+        int column = (int) Math.floor(x / cellSize);
+        int row = (int) Math.floor(y / cellSize);
+        return row * columnCount + column;
     }
 
     private void setPixelColor(Bitmap bitmap, int left, int top, int color) {
