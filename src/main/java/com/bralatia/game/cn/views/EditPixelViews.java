@@ -922,32 +922,32 @@ public class EditPixelViews extends View implements OnGestureCallback {
      */
     protected boolean clampToBounds() {
         boolean isNeedClamp = false;
-        float origX = 0f;
-        float origY = 0f;
+        float moveX = 0f;
+        float moveY = 0f;
         RectF rectF = getMatrixRectF(); // 得到当前图片变换后的矩形
         if (rectF != null) {
-            float viewCenterX = viewWidth;
-            float viewCenterY = viewHeight;
+            float viewRight = viewWidth;
+            float viewBottom = viewHeight;
 
             // Each edge is pulled back to the view edge. If both opposite edges are inside, the
             // right or bottom correction wins because it is assigned last.
             if (rectF.top >= 0) {
-                origY = -rectF.top;
+                moveY = -rectF.top;
                 isNeedClamp = true;
             }
-            if (rectF.bottom <= viewCenterY) {
-                origY = viewCenterY - rectF.bottom;
+            if (rectF.bottom <= viewBottom) {
+                moveY = viewBottom - rectF.bottom;
                 isNeedClamp = true;
             }
             if (rectF.left >= 0) {
-                origX = -rectF.left;
+                moveX = -rectF.left;
                 isNeedClamp = true;
             }
-            if (rectF.right <= viewCenterX) {
-                origX = viewCenterX - rectF.right;
+            if (rectF.right <= viewRight) {
+                moveX = viewRight - rectF.right;
                 isNeedClamp = true;
             }
-            zoomMatrix.translate(origX, origY);
+            zoomMatrix.translate(moveX, moveY);
         }
 
         return isNeedClamp;
@@ -961,18 +961,18 @@ public class EditPixelViews extends View implements OnGestureCallback {
         float moveY = 0f;
         RectF rectF = getMatrixRectF();
         if (rectF != null) {
-            final float viewCenterX = viewWidth;
-            final float viewCenterY = viewHeight;
+            final float viewRight = viewWidth;
+            final float viewBottom = viewHeight;
             // Only axes left movable by moveImage are corrected.
             if (rectF.left > 0 && canMoveHorizontal) { // X轴右侧超出屏幕
                 moveX = -rectF.left;
-            } else if (rectF.right < viewCenterX && canMoveHorizontal) { // X轴左侧超出屏幕
-                moveX = viewCenterX - rectF.right;
+            } else if (rectF.right < viewRight && canMoveHorizontal) { // X轴左侧超出屏幕
+                moveX = viewRight - rectF.right;
             }
             if (rectF.top > 0 && canMoveVertical) { // Y轴下方超出屏幕
                 moveY = -rectF.top;
-            } else if (rectF.bottom < viewCenterY && canMoveVertical) { // Y轴上方超出屏幕
-                moveY = viewCenterY - rectF.bottom;
+            } else if (rectF.bottom < viewBottom && canMoveVertical) { // Y轴上方超出屏幕
+                moveY = viewBottom - rectF.bottom;
             }
             zoomMatrix.translate(moveX, moveY);
         }
