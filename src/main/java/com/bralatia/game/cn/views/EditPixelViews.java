@@ -672,7 +672,7 @@ public class EditPixelViews extends View implements OnGestureCallback {
             alpha = (maxAlpha);
             mode = ViewMode.SHOWCOLOR;
             //重置编码显示透明度，防止下次再缩放时直接显示了
-            overlayAlpha = ((255 - (int) (((float) zoomMatrix.getScaleX() - 1F) / (zoomThreshold - 1F) * 255F)));
+            overlayAlpha = ((255 - (int) ((zoomMatrix.getScaleX() - 1F) / (zoomThreshold - 1F) * 255F)));
             if (overlayAlpha < 0) {
                 overlayAlpha = 0;
             } else if (overlayAlpha > 255) {
