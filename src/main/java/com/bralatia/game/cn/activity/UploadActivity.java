@@ -194,7 +194,7 @@ public class UploadActivity extends BaseAppCompatActivity implements ShareListen
                     isCropping = false;
                     mIvSave.setImageResource(R.mipmap.upload_put);
                     //获取截图导出
-                    croppedBitmap = mCropImageView.getCropImageView();
+                    croppedBitmap = mCropImageView.getCroppedBitmap();
                     mCropImageView.setVisibility(View.GONE);
                     mContnetLayout.setVisibility(View.VISIBLE);
                     mTvPreviewTitle.setVisibility(View.VISIBLE);

@@ -213,7 +213,7 @@ public class MyCropImageView extends ImageView implements ScaleGestureDetector.O
 	 * 
 	 * @return
 	 */
-	public Bitmap getCropImageView() {
+	public Bitmap getCroppedBitmap() {
 		// Crop box origin is taken relative to the displayed bitmap and then divided by the scale
 		// to get source pixels. For example, a box left of 100, an image left of -100 and scale 2
 		// give x = 200 and a source x of 100.

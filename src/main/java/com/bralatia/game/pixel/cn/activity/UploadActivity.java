@@ -293,7 +293,7 @@ public class UploadActivity extends SimpleBaseActivity
                 if (firstStep) {
                     firstStep = false;
                     mIvSave.setImageResource(R.mipmap.upload_put);
-                    cropBitmap = mCropImageView.getCropImageView();
+                    cropBitmap = mCropImageView.getCroppedBitmap();
                     mCropImageView.setVisibility(View.GONE);
                     mContnetLayout.setVisibility(View.VISIBLE);
                     mTvPreviewTitle.setVisibility(View.VISIBLE);
