@@ -175,17 +175,17 @@ public class EditPixelViews extends View implements OnGestureCallback {
     /**
      * 设置作品数据
      *
-     * @param database      数据
-     * @param ageRecgonTemp 作品原始图层
+     * @param workModel  数据
+     * @param workBitmap 作品原始图层
      */
-    public void setWorkData(DbWorkPixelModel database, final Bitmap ageRecgonTemp) {
+    public void setWorkData(DbWorkPixelModel workModel, final Bitmap workBitmap) {
         // Scale limit grows with image width. For example, a 100 px wide bitmap gives 100 / 10 *
         // 1.3 = 13.
-        maxScale = ageRecgonTemp.getWidth() / 10f * 1.3f; //最大放大倍数
+        maxScale = workBitmap.getWidth() / 10f * 1.3f; //最大放大倍数
         // Numbers appear a fifth of the way from 1 to maxScale. For example, maxScale 13 gives 1 +
         // 12 / 5 = 3.4.
         zoomThreshold = 1f + (maxScale - 1f) / zoomScale;
-        sourceBitmap = ageRecgonTemp;
+        sourceBitmap = workBitmap;
         tintBitmap = Bitmap.createBitmap(
                 sourceBitmap.getWidth(),
                 sourceBitmap.getHeight(),
@@ -194,11 +194,11 @@ public class EditPixelViews extends View implements OnGestureCallback {
         overlayBitmap = Bitmap.createBitmap(sourceBitmap.getWidth(), sourceBitmap.getHeight(), Bitmap.Config.ARGB_4444);
         int width;
         //宽度大于100时缩小10倍
-        if (database.getWidth() > 100) {
-            database.setWidth(database.getWidth() / 10);
+        if (workModel.getWidth() > 100) {
+            workModel.setWidth(workModel.getWidth() / 10);
         }
-        columnCount = database.getWidth();
-        colorModels = database.getColorModels();
+        columnCount = workModel.getWidth();
+        colorModels = workModel.getColorModels();
         width = sourceBitmap.getWidth();
         // One bitmap pixel is one cell. For example, viewWidth 1080 and a 60 px bitmap give 18
         // view px per cell; cellSize takes the same value.
@@ -254,13 +254,13 @@ public class EditPixelViews extends View implements OnGestureCallback {
         }
     }
 
-    public void selectColor(int colorType, int newcolor, boolean mode) {
+    public void selectColor(int colorType, int newcolor, boolean eraseMode) {
         // Picking the same type again does nothing, even if the colour or mode differs. The
         // initial -2 lets the first pick through.
         if (selectedType != colorType) {
             selectedType = colorType;
             selectedColor = newcolor;
-            colorMode = mode;
+            colorMode = eraseMode;
             refreshSelection();
         }
     }
@@ -524,16 +524,16 @@ public class EditPixelViews extends View implements OnGestureCallback {
         progressPaint.setColor(passColor);
         // With totalCount 0 this is NaN. The percent text then shows 0%, because casting NaN to
         // int yields 0.
-        float progressRect = ((float) doneCount / (float) totalCount) * getWidth();
-        if (progressRect != 0)
+        float progressEnd = ((float) doneCount / (float) totalCount) * getWidth();
+        if (progressEnd != 0)
             canvas.drawLine(0,
                     getHeight() - (progressWidth / 2),
-                    progressRect,
+                    progressEnd,
                     getHeight() - (progressWidth / 2),
                     progressPaint);
-        String currentPressed = String.valueOf((int) (((float) doneCount / (float) totalCount) * 100)) + "%";
-        int baseLine = (int) percentPaint.measureText(currentPressed, 0, currentPressed.length());
-        canvas.drawText(currentPressed, getWidth() - baseLine - progressWidth, getHeight() - progressWidth * 2, percentPaint);
+        String percentText = String.valueOf((int) (((float) doneCount / (float) totalCount) * 100)) + "%";
+        int textWidth = (int) percentPaint.measureText(percentText, 0, percentText.length());
+        canvas.drawText(percentText, getWidth() - textWidth - progressWidth, getHeight() - progressWidth * 2, percentPaint);
     }
 
     Matrix drawMatrix = new Matrix();
@@ -672,7 +672,7 @@ public class EditPixelViews extends View implements OnGestureCallback {
             alpha = (maxAlpha);
             mode = ViewMode.SHOWCOLOR;
             //重置编码显示透明度，防止下次再缩放时直接显示了
-            overlayAlpha = ((255 - (int) (((float) zoomMatrix.getScaleX() - 1F) / (zoomThreshold - 1F) * 255F)));
+            overlayAlpha = ((255 - (int) ((zoomMatrix.getScaleX() - 1F) / (zoomThreshold - 1F) * 255F)));
             if (overlayAlpha < 0) {
                 overlayAlpha = 0;
             } else if (overlayAlpha > 255) {
@@ -922,32 +922,32 @@ public class EditPixelViews extends View implements OnGestureCallback {
      */
     protected boolean clampToBounds() {
         boolean isNeedClamp = false;
-        float origX = 0f;
-        float origY = 0f;
+        float moveX = 0f;
+        float moveY = 0f;
         RectF rectF = getMatrixRectF(); // 得到当前图片变换后的矩形
         if (rectF != null) {
-            float viewCenterX = viewWidth;
-            float viewCenterY = viewHeight;
+            float viewRight = viewWidth;
+            float viewBottom = viewHeight;
 
             // Each edge is pulled back to the view edge. If both opposite edges are inside, the
             // right or bottom correction wins because it is assigned last.
             if (rectF.top >= 0) {
-                origY = -rectF.top;
+                moveY = -rectF.top;
                 isNeedClamp = true;
             }
-            if (rectF.bottom <= viewCenterY) {
-                origY = viewCenterY - rectF.bottom;
+            if (rectF.bottom <= viewBottom) {
+                moveY = viewBottom - rectF.bottom;
                 isNeedClamp = true;
             }
             if (rectF.left >= 0) {
-                origX = -rectF.left;
+                moveX = -rectF.left;
                 isNeedClamp = true;
             }
-            if (rectF.right <= viewCenterX) {
-                origX = viewCenterX - rectF.right;
+            if (rectF.right <= viewRight) {
+                moveX = viewRight - rectF.right;
                 isNeedClamp = true;
             }
-            zoomMatrix.translate(origX, origY);
+            zoomMatrix.translate(moveX, moveY);
         }
 
         return isNeedClamp;
@@ -961,18 +961,18 @@ public class EditPixelViews extends View implements OnGestureCallback {
         float moveY = 0f;
         RectF rectF = getMatrixRectF();
         if (rectF != null) {
-            final float viewCenterX = viewWidth;
-            final float viewCenterY = viewHeight;
+            final float viewRight = viewWidth;
+            final float viewBottom = viewHeight;
             // Only axes left movable by moveImage are corrected.
             if (rectF.left > 0 && canMoveHorizontal) { // X轴右侧超出屏幕
                 moveX = -rectF.left;
-            } else if (rectF.right < viewCenterX && canMoveHorizontal) { // X轴左侧超出屏幕
-                moveX = viewCenterX - rectF.right;
+            } else if (rectF.right < viewRight && canMoveHorizontal) { // X轴左侧超出屏幕
+                moveX = viewRight - rectF.right;
             }
             if (rectF.top > 0 && canMoveVertical) { // Y轴下方超出屏幕
                 moveY = -rectF.top;
-            } else if (rectF.bottom < viewCenterY && canMoveVertical) { // Y轴上方超出屏幕
-                moveY = viewCenterY - rectF.bottom;
+            } else if (rectF.bottom < viewBottom && canMoveVertical) { // Y轴上方超出屏幕
+                moveY = viewBottom - rectF.bottom;
             }
             zoomMatrix.translate(moveX, moveY);
         }
@@ -989,11 +989,11 @@ public class EditPixelViews extends View implements OnGestureCallback {
         float[] downAtMatrix = mapToMatrix(event.getX(), event.getY() - offsetY);
         float x = downAtMatrix[0];
         float y = downAtMatrix[1];
-        // row holds the horizontal cell and column the vertical one. For example, cellSize 18 and
+        // column holds the horizontal cell and row the vertical one. For example, cellSize 18 and
         // point (90, 36) give 2 * 60 + 5 = 125 with 60 columns.
-        int row = (int) Math.floor(x / cellSize);
-        int column = (int) Math.floor(y / cellSize);
-        return column * columnCount + row;
+        int column = (int) Math.floor(x / cellSize);
+        int row = (int) Math.floor(y / cellSize);
+        return row * columnCount + column;
     }
 
     private void setPixelColor(Bitmap bitmap, int left, int top, int color) {
