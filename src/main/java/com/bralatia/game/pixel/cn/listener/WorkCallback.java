@@ -1,10 +1,10 @@
 package com.bralatia.game.pixel.cn.listener;
 
 /**
- * A work's delete (mine true) or reset (mine false): first asked for, then confirmed.
+ * A work's delete (delete true) or reset (delete false): first asked for, then confirmed.
  */
 public interface WorkCallback {
-    void onWorkStateChanged(int pixelId, int userId, boolean mine);
+    void onWorkStateChanged(int pixelId, int userId, boolean delete);
 
-    void onWorkActionRequested(int pixelId, int userId, boolean mine);
+    void onWorkActionRequested(int pixelId, int userId, boolean delete);
 }

@@ -107,15 +107,15 @@ public class DialogUtils {
                 .show();
     }
 
-    /** Confirms deleting (mine true) or resetting (mine false) a work. */
-    public static void showWorkActionDialog(Context context, final int pixelId, final int userId, final boolean mine,
+    /** Confirms deleting (delete true) or resetting (delete false) a work. */
+    public static void showWorkActionDialog(Context context, final int pixelId, final int userId, final boolean delete,
                                             final WorkCallback callback) {
         new AlertDialog.Builder(context)
-                .setMessage(mine ? R.string.work_delete_confirm : R.string.work_reset_confirm)
+                .setMessage(delete ? R.string.work_delete_confirm : R.string.work_reset_confirm)
                 .setPositiveButton(R.string.dialog_ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        callback.onWorkStateChanged(pixelId, userId, mine);
+                        callback.onWorkStateChanged(pixelId, userId, delete);
                     }
                 })
                 .setNegativeButton(R.string.dialog_cancel, null)
