@@ -93,26 +93,26 @@ public class MineFragmentAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * Gives the work (key = pixel id, value = work type) of page position its new picture.
+     * Gives the work (pixelId, workType) of page position its new picture.
      */
-    public void updateItem(int position, int key, int value, String uri) {
+    public void updateItem(int position, int pixelId, int workType, String url) {
         if (pages[position] instanceof UploadItemFragment) {
-            ((UploadItemFragment) pages[position]).updateItem(key, value, uri);
+            ((UploadItemFragment) pages[position]).updateItem(pixelId, workType, url);
         }
     }
 
     /**
-     * The last tapped work of the current page (or of every page) gets the picture title.
+     * The last tapped work of the current page (or of every page) gets the picture url.
      */
-    public void updateTitle(boolean all, String title) {
+    public void updateItemImage(boolean all, String url) {
         for (BaseFragment page : all ? pages : new BaseFragment[]{currentPage()}) {
             if (page instanceof UploadItemFragment) {
-                ((UploadItemFragment) page).updateItemImage(title);
+                ((UploadItemFragment) page).updateItemImage(url);
             }
         }
     }
 
-    public void setPageEnabled(boolean enabled) {
+    public void setScrollEnabled(boolean enabled) {
         for (BaseFragment page : pages) {
             if (page != null) {
                 page.setScrollEnabled(enabled);
@@ -120,9 +120,9 @@ public class MineFragmentAdapter extends FragmentPagerAdapter {
         }
     }
 
-    public void setItemFlag(int position, boolean need) {
+    public void setItemFlag(int position, boolean needRefresh) {
         if (pages[position] instanceof UploadItemFragment) {
-            ((UploadItemFragment) pages[position]).setNeedRefresh(need);
+            ((UploadItemFragment) pages[position]).setNeedRefresh(needRefresh);
         }
     }
 }

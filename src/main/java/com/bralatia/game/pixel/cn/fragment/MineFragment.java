@@ -392,10 +392,10 @@ public class MineFragment extends SupportFragment implements RtResultCallbackLis
         pagerAdapter.updateItem(position,pixelId,workType,url);
     }
     public void updateAdapterItemImage(boolean all,String url){
-        pagerAdapter.updateTitle(all,url);
+        pagerAdapter.updateItemImage(all,url);
     }
     public void setScrollEnabled(boolean enabled){
-        pagerAdapter.setPageEnabled(enabled);
+        pagerAdapter.setScrollEnabled(enabled);
     }
     public void setAdapterItemFlag(int position,boolean needRefresh){
         pagerAdapter.setItemFlag(position,needRefresh);
