@@ -11,5 +11,5 @@ public interface PixelLoader {
 
     void load(boolean refresh, int requestCode);
 
-    void clearTag(boolean downloadTag);
+    void clearTag(boolean gradeTag);
 }
