@@ -55,7 +55,7 @@ public interface RequestApi {
     @Headers({"Accept: application/json"})
     @Multipart
     @POST("painting/v3/upload.do")
-    Observable<BasePixelDotData<DbWorkPixelModel>> getPokemonInfos(@Query("appId") int appId,
+    Observable<BasePixelDotData<DbWorkPixelModel>> upload(@Query("appId") int appId,
                                                           @Query("uid") int uid,
                                                           @Query("token") String token,
                                                           @Query("open") int open,
@@ -137,7 +137,7 @@ public interface RequestApi {
     Observable<TaskInfoBean> submitTask(@Body RequestBody bean);
 
     /**
-     * Same query fields and file part as getPokemonInfos, on a different path. Callers can fill
+     * Same query fields and file part as upload, on a different path. Callers can fill
      * both from the same values.
      */
     @Headers({"Accept: application/json"})

@@ -358,7 +358,7 @@ public class RtRequestHepler {
     }
 
     /**
-     * 上传图片：isCharge 为 true 时走 uploadFromCharge，否则走 getPokemonInfos
+     * 上传图片：isCharge 为 true 时走 uploadFromCharge，否则走 upload
      */
     public synchronized void uploadPhoto(boolean isCharge,
                                          int appId, int uid, String token, File pic, int open, int sizeX,
@@ -373,7 +373,7 @@ public class RtRequestHepler {
         Observable observable = isCharge
                 ? requestApi.uploadFromCharge(appId, uid, token, open, sizeX, sizeY, version, colorNum,
                 tags, categoryId,language, image)
-                : requestApi.getPokemonInfos(appId, uid, token, open, sizeX, sizeY, version,
+                : requestApi.upload(appId, uid, token, open, sizeX, sizeY, version,
                 colorNum, tags, categoryId, language,image);
         getRxAndroidConfig(observable, new ProgressSubscriber(callbackListener, cstID));
     }
