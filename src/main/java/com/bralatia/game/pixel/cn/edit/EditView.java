@@ -15,6 +15,6 @@ public interface EditView {
     /**
      * The shown presenter always passes true.
      */
-    void setBottomState(boolean isLoad, int pixelsId, int workType);
+    void setBottomState(boolean isLoad, int colorIndex, int colorCategory);
     void onWorkLoaded(int workId, int workType, Bitmap bitmap);
 }
