@@ -68,7 +68,7 @@ public class AdWebView extends WebView implements WebViewOnClickCallBack, Downlo
         settings.setDomStorageEnabled(true);
         settings.setDatabaseEnabled(true); // 开启 database storage API 功能
 
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             String cacheDirPath = "/data/data/" + ctx.getPackageName() + "/databases/"; // 设置数据库路径
             settings.setDatabasePath(cacheDirPath);
 
@@ -77,7 +77,7 @@ public class AdWebView extends WebView implements WebViewOnClickCallBack, Downlo
 
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);// 适应内容大小
 
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             this.setScrollBarSize(2);
         }
 
@@ -86,7 +86,7 @@ public class AdWebView extends WebView implements WebViewOnClickCallBack, Downlo
         this.getSettings().setRenderPriority(WebSettings.RenderPriority.LOW);
 
         jsAgent = new JavaScriptInterface(ctx);
-        if (Build.VERSION.SDK_INT >= 17) {// 17以下注入的对象可被脚本反射调用
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {// 17以下注入的对象可被脚本反射调用
             this.addJavascriptInterface(jsAgent, "sqad");
         }
         jsAgent.setWebViewOnClickCallBack(this);
